@@ -1,0 +1,16 @@
+package com.cybero.apps.network.analytics.tracks;
+
+import com.jalsator.analytics.Track;
+
+/**
+ * Tracking event whose ID is set to TYPE, with no extra values attached.
+ */
+public class BumpSharedTrack extends Track {
+    public static final String TYPE = "bumpShared";
+
+    public BumpSharedTrack() {
+        super();
+
+        ID = TYPE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.cybero.featured.data.decoders
+
+import com.cybero.featured.data.FeatureManifest
+import com.jalsator.json.IJSONObjectDecoder
+import org.json.JSONObject
+
+class FeatureManifestDecoder : IJSONObjectDecoder<FeatureManifest> {
+    /**
+     * Created once and shared by all three manifest entries.
+     */
+    private val _showDecoder = FeaturedShowDecoder()
+    private val _videoDecoder = FeaturedVideoDecoder()
+
+    override fun decode(p_value: JSONObject): FeatureManifest {
+        return FeatureManifest().apply {
+            landing = decodeFeature(p_value.optJSONObject("landing"))
+            nav = decodeFeature(p_value.optJSONObject("nav"))
+            shows = decodeFeature(p_value.optJSONObject("shows"))
+        }
+    }
+
+    private fun decodeFeature(p_json: JSONObject): Any {
+        return when{
+            // Matched case-insensitively; any other type, including a missing one (default ""), is
+            // decoded as a video, so the result is a Show or a Video.
+            p_json.optString("type", "").equals("show", true) -> _showDecoder.decode(p_json)
+            else -> _videoDecoder.decode(p_json)
+        }
+    }
+}

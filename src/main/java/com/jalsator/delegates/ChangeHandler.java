@@ -1,0 +1,6 @@
+package com.jalsator.delegates;
+
+public interface ChangeHandler 
+{
+    public void onChanged(Object p_value);
+}

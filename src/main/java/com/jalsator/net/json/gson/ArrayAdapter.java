@@ -1,0 +1,84 @@
+package com.jalsator.net.json.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Gson adapter that reads either a single object or an array of objects into an ArrayList of
+ * m_adapterclass.
+ */
+public class ArrayAdapter<T> extends TypeAdapter<ArrayList<T>>
+{
+
+	protected Class<T> m_adapterclass;
+	protected Gson m_gson;
+	
+	public ArrayAdapter(Class<T> p_class, Gson p_gson)
+	{
+		
+		m_adapterclass = p_class;
+		m_gson = p_gson;
+		
+	}
+	
+	@Override
+	public ArrayList<T> read(JsonReader reader) throws IOException
+	{
+	
+		ArrayList<T> list = new ArrayList<T>();
+		
+
+		try
+		{
+			
+			T inning;
+			
+			/* a single object is wrapped in a list */
+			if(reader.peek() == JsonToken.BEGIN_OBJECT)
+			{
+				
+				inning = m_gson.fromJson(reader, m_adapterclass);
+				list.add(inning);
+				
+			}
+			else if(reader.peek() == JsonToken.BEGIN_ARRAY)
+			{
+				
+				reader.beginArray();
+				
+				while (reader.hasNext())
+				{
+					
+					inning = m_gson.fromJson(reader, m_adapterclass);
+					list.add(inning);
+					
+				}
+				
+				reader.endArray();
+				
+			}
+			
+		}
+		catch(Exception e) {}
+		
+		// A read error returns the items read so far. Any other token, such as null or a string,
+		// gives an empty list.
+		return list;
+	
+	}
+
+	@Override
+	public void write(JsonWriter out, ArrayList<T> value) throws IOException
+	{
+		
+		
+		
+	}
+
+}
