@@ -3,7 +3,7 @@ package com.jalsator.dependencies.auditude.ssai.tracking.ads.data
 /**
  * `videoClick` is nullable and must be checked. `trackingUrls` is a mutable list despite `val`.
  */
-internal data class Ad
+data class Ad
 (
     val duration: Double,
     val id: String,

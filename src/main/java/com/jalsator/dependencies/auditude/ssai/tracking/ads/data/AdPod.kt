@@ -3,7 +3,7 @@ package com.jalsator.dependencies.auditude.ssai.tracking.ads.data
 /**
  * The fields are `val`, but both ArrayLists can still be changed in place.
  */
-internal data class AdPod
+data class AdPod
 (
     val ads: ArrayList<Ad>,
     val duration: Double,

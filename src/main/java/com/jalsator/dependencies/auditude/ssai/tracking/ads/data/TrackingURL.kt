@@ -3,7 +3,7 @@ package com.jalsator.dependencies.auditude.ssai.tracking.ads.data
 /**
  * Data-class equality compares all four fields, so duplicate entries compare equal.
  */
-internal data class TrackingURL
+data class TrackingURL
 (
     val adSystems: String,
     val event: String,
