@@ -20,7 +20,7 @@ data class GetScheduleForStreamsQuery(
   ) : Query.Data
 
   data class StreamSchedule(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   /**

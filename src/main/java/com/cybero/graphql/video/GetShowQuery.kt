@@ -64,7 +64,7 @@ data class GetShowQuery(
     val includeClips: Boolean?,
     val linear: Linear?,
     val listPoster: String?,
-    val links: List<Link>?,
+    val links: List<Link?>?,
     val liveShow: LiveShow?,
     val marathon: Marathon?,
     val scarlettID: Int?,
@@ -108,7 +108,7 @@ data class GetShowQuery(
    * The document requests linear(first: 1), so nodes holds at most one airing.
    */
   data class Linear(
-    val nodes: List<Node>?,
+    val nodes: List<Node?>?,
   )
 
   data class Node(

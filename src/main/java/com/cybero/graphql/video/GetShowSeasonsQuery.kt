@@ -33,7 +33,7 @@ data class GetShowSeasonsQuery(
   )
 
   data class Seasons(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   data class Node(

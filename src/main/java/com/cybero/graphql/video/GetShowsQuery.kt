@@ -44,7 +44,7 @@ class GetShowsQuery : Query<GetShowsQuery.Data> {
   ) : Query.Data
 
   data class Shows(
-    val nodes: List<Node>?,
+    val nodes: List<Node?>?,
   )
 
   /**

@@ -2,8 +2,8 @@ package com.cybero.graphql.video.adapter
 
 import com.cybero.graphql.video.GetMarathonQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
@@ -112,7 +112,7 @@ object GetMarathonQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // An absent slug and a JSON null slug both give slug = null.
-          0 -> slug = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -127,7 +127,7 @@ object GetMarathonQuery_ResponseAdapter {
       value: GetMarathonQuery.Collection
     ) {
       writer.name("slug")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
   }
 }

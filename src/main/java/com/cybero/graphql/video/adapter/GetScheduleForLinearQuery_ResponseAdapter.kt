@@ -3,8 +3,9 @@ package com.cybero.graphql.video.adapter
 import com.cybero.graphql.video.GetScheduleForLinearQuery
 import com.cybero.graphql.video.fragment.LinearAiringNodeImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -86,8 +87,8 @@ object GetScheduleForLinearQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // endTime and startTime are kept as the raw decoded JSON value. They are not converted
           // to any date or time type.
-          0 -> endTime = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> startTime = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> endTime = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> startTime = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           2 -> schedule = Schedule.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -105,9 +106,9 @@ object GetScheduleForLinearQuery_ResponseAdapter {
       value: GetScheduleForLinearQuery.Node
     ) {
       writer.name("endTime")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.endTime)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.endTime)
       writer.name("startTime")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.startTime)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.startTime)
       writer.name("schedule")
       Schedule.obj().nullable().toJson(writer, customScalarAdapters, value.schedule)
     }
@@ -153,7 +154,7 @@ object GetScheduleForLinearQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // StringAdapter rejects a JSON null here, unlike the NullableStringAdapter used
           // elsewhere.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -176,7 +177,7 @@ object GetScheduleForLinearQuery_ResponseAdapter {
       value: GetScheduleForLinearQuery.Node1
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object right after __typename. The obj wrapper
       // opens and closes that object.
       LinearAiringNodeImpl_ResponseAdapter.LinearAiringNode.toJson(writer, customScalarAdapters, value.linearAiringNode)

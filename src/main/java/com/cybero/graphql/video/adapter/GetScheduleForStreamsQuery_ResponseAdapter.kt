@@ -3,8 +3,8 @@ package com.cybero.graphql.video.adapter
 import com.cybero.graphql.video.GetScheduleForStreamsQuery
 import com.cybero.graphql.video.fragment.StreamAiringNodeImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -85,7 +85,7 @@ object GetScheduleForStreamsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -109,7 +109,7 @@ object GetScheduleForStreamsQuery_ResponseAdapter {
       value: GetScheduleForStreamsQuery.Node
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment fields into the same object after __typename. The output then has the
       // shape that fromJson reads back.
       StreamAiringNodeImpl_ResponseAdapter.StreamAiringNode.toJson(writer, customScalarAdapters, value.streamAiringNode)

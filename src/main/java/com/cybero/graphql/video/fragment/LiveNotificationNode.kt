@@ -10,7 +10,7 @@ data class LiveNotificationNode(
   val description: String?,
   val email: String?,
   val isLive: Boolean,
-  val links: List<Link>?,
+  val links: List<Link?>?,
   val liveShow: LiveShow?,
   val pip: Pip?,
   val startTime: Any?,

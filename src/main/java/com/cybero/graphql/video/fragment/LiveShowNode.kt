@@ -11,7 +11,7 @@ data class LiveShowNode(
     val blurb: String?,
     val description: String?,
     val isLive: Boolean?,
-    val links: List<Link>?,
+    val links: List<Link?>?,
     val logo: String?,
     val pip: Pip?,
     val poster: String?,
@@ -54,7 +54,7 @@ data class LiveShowNode(
      * empty one.
      */
     data class Schedule(
-        val nodes: List<Node>?
+        val nodes: List<Node?>?
     )
 
     data class Stream(

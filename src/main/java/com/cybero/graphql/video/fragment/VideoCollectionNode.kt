@@ -13,11 +13,11 @@ data class VideoCollectionNode(
   val tvRating: String?
 ) : Fragment.Data {
   data class Seasons(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   data class Videos(
-    val nodes: List<Node1>?
+    val nodes: List<Node1?>?
   )
 
   /**
