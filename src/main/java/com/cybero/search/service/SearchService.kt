@@ -20,7 +20,7 @@ class SearchService(val client: ApolloClient) {
     fun execute(p_query: String): Observable<List<SearchResult>> {
         return client.query(SearchQuery(
             query = p_query,
-            platforms = Input.optional(listOf(if (OSUtil.isAmazon()) StreamPlatform.FIRE_TV else StreamPlatform.ANDROID))
+            streamPlatforms = Input.optional(listOf(if (OSUtil.isAmazon()) StreamPlatform.FIRE_TV else StreamPlatform.ANDROID))
         ))
             .rxSingle()
             .map { response: ApolloResponse<SearchQuery.Data> ->
