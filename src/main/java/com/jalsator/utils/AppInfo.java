@@ -1,0 +1,27 @@
+package com.jalsator.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import androidx.core.content.pm.PackageInfoCompat;
+
+/**
+ * Version of the installed app, read from the package manager.
+ */
+public final class AppInfo
+{
+    public final String versionName;
+    public final int versionCode;
+
+    private AppInfo(String versionName, int versionCode)
+    {
+        this.versionName = versionName;
+        this.versionCode = versionCode;
+    }
+
+    public static AppInfo get(Context context)
+    {
+        PackageInfo info = AppUtil.getPackageInfo(context);
+        return new AppInfo(info.versionName, (int) PackageInfoCompat.getLongVersionCode(info));
+    }
+}

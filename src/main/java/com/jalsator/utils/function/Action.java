@@ -1,0 +1,9 @@
+package com.jalsator.utils.function;
+
+/**
+ * An action to perform, without arguments.
+ */
+public interface Action
+{
+    void perform();
+}
