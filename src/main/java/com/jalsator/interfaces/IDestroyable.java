@@ -1,0 +1,9 @@
+package com.jalsator.interfaces;
+
+/**
+ * An object that holds resources or subscriptions and releases them in destroy().
+ */
+public interface IDestroyable
+{
+	void destroy();
+}

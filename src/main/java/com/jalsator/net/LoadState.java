@@ -1,0 +1,9 @@
+package com.jalsator.net;
+
+public enum LoadState
+{
+	UNINITIALIZED,
+	LOADING,
+	LOADED,
+	FAILED
+}
