@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.cybero.stubs.backend.StubBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,8 @@ import java.util.concurrent.TimeUnit
  *
  * Steps, separated by ';':  open:URL (a new VIEW intent)  tap:TEXT  tap:#id  type:#id=TEXT
  * type:TEXT (into the focused field)  back  launch (a new launch of the app)  wait:MILLIS
+ * -Dstart.fail=config,graphql,... makes those endpoints of the stub backend fail;
+ * -Dstubs.backend.minversion=N makes its config ask for that minimum version.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +46,8 @@ class Start {
 
     @Test
     fun start() {
-        val backend: AutoCloseable? = null
+        val backend = StubBackend.start()
+        System.getProperty("start.fail", "").split(',').filter { it.isNotBlank() }.forEach { backend.fail(it.trim(), true) }
         try {
             launch(System.getProperty("start.url"))
             show("launch")
@@ -52,7 +56,7 @@ class Start {
                 show(step)
             }
         } finally {
-            backend?.close()
+            backend.stop()
         }
     }
 
