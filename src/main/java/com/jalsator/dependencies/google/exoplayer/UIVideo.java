@@ -839,7 +839,7 @@ public class UIVideo extends UIComponent implements IUIVideo,MediaController.Med
 
 	protected void createPlayerListener()
 	{
-		m_playerListener = new Player.DefaultEventListener()
+		m_playerListener = new Player.EventListener()
 		{
 			@Override
 			public void onLoadingChanged(boolean isLoading)

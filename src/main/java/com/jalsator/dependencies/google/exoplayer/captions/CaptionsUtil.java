@@ -3,7 +3,7 @@ package com.jalsator.dependencies.google.exoplayer.captions;
 import android.content.Context;
 import android.view.accessibility.CaptioningManager;
 
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 
 public class CaptionsUtil {
 

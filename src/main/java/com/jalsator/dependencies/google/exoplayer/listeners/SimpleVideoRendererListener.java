@@ -1,10 +1,9 @@
 package com.jalsator.dependencies.google.exoplayer.listeners;
 
-import android.view.Surface;
-
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Empty implementations of every callback, so subclasses override only the events they need.
@@ -24,10 +23,10 @@ public abstract class SimpleVideoRendererListener implements VideoRendererEventL
     public void onDroppedFrames(int count, long elapsedMs) {}
 
     @Override
-    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {}
+    public void onVideoSizeChanged(VideoSize videoSize) {}
 
     @Override
-    public void onRenderedFirstFrame(Surface surface) {}
+    public void onRenderedFirstFrame(Object output, long renderTimeMs) {}
 
     @Override
     public void onVideoDisabled(DecoderCounters counters) {}

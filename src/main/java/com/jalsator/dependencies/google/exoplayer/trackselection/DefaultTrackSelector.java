@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class DefaultTrackSelector extends com.google.android.exoplayer2.tracksel
     // //////////////////////
     // INITIALIZATION
     // //////////////////////
-    public DefaultTrackSelector(TrackSelection.Factory trackSelectionFactory) {
+    public DefaultTrackSelector(ExoTrackSelection.Factory trackSelectionFactory) {
         super(Parameters.DEFAULT_WITHOUT_CONTEXT, trackSelectionFactory);
         m_trackSelectionFactory = trackSelectionFactory;
         // Starts with no effective limit: 0 to Integer.MAX_VALUE.
@@ -30,7 +30,7 @@ public class DefaultTrackSelector extends com.google.android.exoplayer2.tracksel
     }
 
     private Range<Integer> m_bitrateRange;
-    private final TrackSelection.Factory m_trackSelectionFactory;
+    private final ExoTrackSelection.Factory m_trackSelectionFactory;
     private boolean m_hasSupportedTextTrack;
 
     /**
@@ -73,8 +73,8 @@ public class DefaultTrackSelector extends com.google.android.exoplayer2.tracksel
     }
 
     @Override
-    protected Pair<TrackSelection.Definition, TextTrackScore> selectTextTrack(TrackGroupArray trackGroups, int[][] formatSupport, Parameters params, String selectedAudioLanguage) throws ExoPlaybackException {
-        Pair<TrackSelection.Definition, TextTrackScore> result = super.selectTextTrack(trackGroups, formatSupport, params, selectedAudioLanguage);
+    protected Pair<ExoTrackSelection.Definition, TextTrackScore> selectTextTrack(TrackGroupArray trackGroups, int[][] formatSupport, Parameters params, String selectedAudioLanguage) throws ExoPlaybackException {
+        Pair<ExoTrackSelection.Definition, TextTrackScore> result = super.selectTextTrack(trackGroups, formatSupport, params, selectedAudioLanguage);
 
         // Recomputed on every selection so it reflects the current content.
         m_hasSupportedTextTrack = false;
@@ -92,7 +92,7 @@ public class DefaultTrackSelector extends com.google.android.exoplayer2.tracksel
                     if (isSupported(trackFormatSupport[trackIndex], false)) {
 
                         m_hasSupportedTextTrack = true;
-                        return Pair.create(new TrackSelection.Definition(trackGroups.get(groupIndex), trackIndex),
+                        return Pair.create(new ExoTrackSelection.Definition(trackGroups.get(groupIndex), trackIndex),
                                 Assertions.checkNotNull(new TextTrackScore(trackGroup.getFormat(trackIndex), params, trackFormatSupport[trackIndex], selectedAudioLanguage)));
                     }
                 }
@@ -107,8 +107,8 @@ public class DefaultTrackSelector extends com.google.android.exoplayer2.tracksel
     }
 
     @Override
-    protected TrackSelection.Definition selectVideoTrack(TrackGroupArray groups, int[][] formatSupport, int mixedMimeTypeAdaptationSupport, Parameters params, boolean enableAdaptiveTrackSelection) throws ExoPlaybackException {
-        TrackSelection.Definition trackSelection = super.selectVideoTrack(groups, formatSupport, mixedMimeTypeAdaptationSupport, params, enableAdaptiveTrackSelection);
+    protected ExoTrackSelection.Definition selectVideoTrack(TrackGroupArray groups, int[][] formatSupport, int mixedMimeTypeAdaptationSupport, Parameters params, boolean enableAdaptiveTrackSelection) throws ExoPlaybackException {
+        ExoTrackSelection.Definition trackSelection = super.selectVideoTrack(groups, formatSupport, mixedMimeTypeAdaptationSupport, params, enableAdaptiveTrackSelection);
 
         // constrain by bitrate range
         if (!params.forceLowestBitrate && enableAdaptiveTrackSelection && trackSelection != null) {
@@ -151,7 +151,7 @@ public class DefaultTrackSelector extends com.google.android.exoplayer2.tracksel
 
             // if tracks exist
             if(filteredTracks.size() > 0) {
-                trackSelection = new TrackSelection.Definition(trackGroup, ArrayUtil.toPrimitive(filteredTracks));
+                trackSelection = new ExoTrackSelection.Definition(trackGroup, ArrayUtil.toPrimitive(filteredTracks));
                 // Overrides on renderer 0 are cleared and video is re-enabled.
                 setParameters(buildUponParameters().clearSelectionOverrides(0).setRendererDisabled(0, false));
             }

@@ -2,7 +2,8 @@ package com.jalsator.dependencies.google.exoplayer.utils;
 
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import java.net.CookieManager;
@@ -16,8 +17,10 @@ public class ExoPlayerDefaults {
 
 	public static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
 	public static final CookieManager COOKIE_MANAGER = new CookieManager();
-	public static final TrackSelection.Factory TRACK_SELECTOR_ADAPTIVE = new AdaptiveTrackSelection.Factory();
-	public static final TrackSelection.Factory TRACK_SELECTOR_FIXED = new FixedTrackSelection.Factory();
+	public static final ExoTrackSelection.Factory TRACK_SELECTOR_ADAPTIVE = new AdaptiveTrackSelection.Factory();
+	// ExoPlayer 2.14 has no FixedTrackSelection.Factory: each definition gets a FixedTrackSelection of its first track.
+	public static final ExoTrackSelection.Factory TRACK_SELECTOR_FIXED = (definitions, bandwidthMeter, mediaPeriodId, timeline) ->
+			TrackSelectionUtil.createTrackSelectionsForDefinitions(definitions, definition -> new FixedTrackSelection(definition.group, definition.tracks[0], definition.type));
 
 	static {
 
