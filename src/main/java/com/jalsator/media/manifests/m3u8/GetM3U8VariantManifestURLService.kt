@@ -21,7 +21,7 @@ class GetM3U8VariantManifestURLService(private val client:OkHttpClient) {
                     .build()
 
                 client.newCall(request).enqueue(
-                    OkHTTPCallback(emitter = p_emitter, translator = OkHTTPStringTranslator(translator = M3U8VariantManifestURLDecoder())))
+                    OkHTTPCallback(emitter = p_emitter, responseDecoder = OkHTTPStringTranslator(translator = M3U8VariantManifestURLDecoder())))
 
             } catch (e:Throwable) {
                 // A malformed URL makes Request.Builder.url throw; this turns it into onError

@@ -1,0 +1,8 @@
+package com.jalsator.ads.common.events
+
+import com.jalsator.ads.common.constants.AdTemporalType
+
+/**
+ * An ad break of the given type began.
+ */
+data class AdBreakStartedEvent(val type: AdTemporalType)

@@ -1,0 +1,6 @@
+package com.jalsator.media.players.events
+
+/**
+ * The player started loading the media.
+ */
+class MediaRequestedEvent

@@ -1,0 +1,6 @@
+package com.jalsator.media.players.events
+
+/**
+ * Player volume, from 0 to 1.
+ */
+data class VolumeChangedEvent(val volume: Double)
