@@ -1,8 +1,0 @@
-package com.jalsator.analytics
-
-/**
- * Something to track; handlers are chosen by its id.
- */
-interface ITrack {
-    val id: String
-}
