@@ -1,0 +1,6 @@
+package com.jalsator.data
+
+/**
+ * The absent [Optional].
+ */
+object None : Optional<Nothing>()
