@@ -1,7 +1,7 @@
 package com.jalsator.data;
 
 /**
- * A range from lower to upper.
+ * A range between a lower and an upper bound.
  */
 public class Range<T>
 {
@@ -19,9 +19,9 @@ public class Range<T>
         return m_lower;
     }
 
-    public void setLower(T value)
+    public void setLower(T lower)
     {
-        m_lower = value;
+        m_lower = lower;
     }
 
     public T getUpper()
@@ -29,8 +29,8 @@ public class Range<T>
         return m_upper;
     }
 
-    public void setUpper(T value)
+    public void setUpper(T upper)
     {
-        m_upper = value;
+        m_upper = upper;
     }
 }

@@ -1,20 +1,16 @@
 package com.jalsator.data;
 
 /**
- * A mutable width and height pair.
+ * A mutable width and height.
  */
 public class Size
 {
-	public int width;
-	public int height;
+    public int width;
+    public int height;
 
-	public Size()
-	{
-	}
-
-	public void set(int p_width, int p_height)
-	{
-		width = p_width;
-		height = p_height;
-	}
+    public void set(int width, int height)
+    {
+        this.width = width;
+        this.height = height;
+    }
 }

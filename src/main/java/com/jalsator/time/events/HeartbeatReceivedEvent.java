@@ -1,12 +1,18 @@
 package com.jalsator.time.events;
 
 /**
- * A heartbeat fired: interval is its period and totalTimeElapsed the time counted since it was
- * last reset, both in milliseconds.
+ * Posted by a Heartbeat each time its interval of running time has passed.
  */
 public class HeartbeatReceivedEvent
 {
+    /**
+     * The heartbeat interval, in milliseconds.
+     */
     public final long interval;
+
+    /**
+     * The running time since the heartbeat was reset, in milliseconds.
+     */
     public final long totalTimeElapsed;
 
     public HeartbeatReceivedEvent(long interval, long totalTimeElapsed)

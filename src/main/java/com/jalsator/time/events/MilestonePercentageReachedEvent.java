@@ -1,7 +1,7 @@
 package com.jalsator.time.events;
 
 /**
- * The position passed the given percentage of the duration.
+ * Posted when playback reaches one of the milestone percentages.
  */
 public class MilestonePercentageReachedEvent
 {

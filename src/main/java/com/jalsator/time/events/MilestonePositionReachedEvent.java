@@ -1,7 +1,7 @@
 package com.jalsator.time.events;
 
 /**
- * The position passed the next multiple of interval; position is that milestone.
+ * Posted when playback reaches the next multiple of the milestone interval.
  */
 public class MilestonePositionReachedEvent
 {
