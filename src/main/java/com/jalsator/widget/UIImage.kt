@@ -21,12 +21,18 @@ open class UIImage @JvmOverloads constructor(
     AppCompatImageView(p_context, p_attrs, p_defStyle) {
 
     var aspectRatio: Float = 0f
+        // Renamed on the JVM so that setAspectRatio below, which Kotlin callers call, can exist.
+        @JvmName("assignAspectRatio")
         set(p_value) {
             if (p_value != field) {
                 field = p_value
                 requestLayout()
             }
         }
+
+    fun setAspectRatio(p_value: Float) {
+        aspectRatio = p_value
+    }
 
     val hasParent: Boolean
         get() = getParent() != null

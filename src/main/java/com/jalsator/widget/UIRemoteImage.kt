@@ -26,12 +26,16 @@ class UIRemoteImage @JvmOverloads constructor(context:Context, attrs: AttributeS
 
     var url:String?
         get() = _url
+        // Renamed on the JVM so that setUrl below, which Kotlin callers call, can exist.
+        @JvmName("assignUrl")
         set(value)
         {
             // The setter never stores the value itself. load decides whether to store and fetch
             // it.
             load(value)
         }
+
+    fun setUrl(value:String?) = load(value)
 
     /////////////////////////////////////////////////////////////////////////////////////////////////
     // CONSTRUCTORS
