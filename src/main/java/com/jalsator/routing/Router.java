@@ -74,6 +74,7 @@ public class Router
     public void clear()
     {
         m_routes.clear();
+        m_cachedRoutes.clear();
     }
 
     public void map(String routeURL, IRouteHandler callback)

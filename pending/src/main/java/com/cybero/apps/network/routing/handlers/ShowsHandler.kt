@@ -1,0 +1,27 @@
+package com.cybero.apps.network.routing.handlers
+
+import android.content.Context
+import android.os.Bundle
+import com.cybero.apps.network.AppController
+import com.cybero.apps.network.AppStack
+import com.cybero.apps.network.controllers.shows.list.ShowListController
+import com.cybero.apps.network.routing.routes.ShowsRoute
+import com.jalsator.routing.IRouteHandler
+
+class ShowsHandler(private val context: Context, private val stack: AppStack) : IRouteHandler
+{
+
+    override fun run(p_params: Bundle)
+    {
+        if(!stack.checkControllerType(AppController::class.java))
+            stack.setController(AppController(context))
+
+        // A section of the menu: it becomes the root of the content. A list already shown stays.
+        if(!stack.checkContentType(ShowListController::class.java))
+            stack.setContent(ShowListController(context), true)
+
+        stack.setMenuOpen(false)
+        stack.setRoute(ShowsRoute())
+    }
+
+}
