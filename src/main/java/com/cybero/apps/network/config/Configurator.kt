@@ -227,7 +227,7 @@ class Configurator(p_context: Context) {
 
     private fun loadConfig(p_activity: Activity): Observable<Config> {
         // The URL must be set before execute, because the service reads it on each call.
-        this.configService.setUrl(p_activity.getString(R.string.app_config_url))
+        this.configService.url = p_activity.getString(R.string.app_config_url)
 
         this.trackingMgr.track(ProfileTrack("apiLoadConfig", ProfileTrack.State.STARTED))
 
@@ -283,6 +283,9 @@ class Configurator(p_context: Context) {
                 // search
                 this.appData.search = p_config.search
 
+                // services
+                this.appData.services = p_config.services
+
                 // strings
                 StringResources.add(p_config.strings)
 
@@ -290,30 +293,30 @@ class Configurator(p_context: Context) {
                 this.castBroker.setConfig(p_config.cast.googlecast)
 
                 // streams
-                this.streamsService.setUrl(p_config.streams.archives)
+                this.streamsService.url = p_config.streams.archives
 
                 // geo
                 this.geoService.setAppId(p_config.turner.appId)
 
                 // nav
-                this.navService.setConfig(GetNavManifestService.Config(p_config.streams.marathons, p_config.streams.navigation))
+                this.navService.config = GetNavManifestService.Config(p_config.streams.marathons, p_config.streams.navigation)
 
                 // video - features
-                this.featuresService.setUrl(p_config.video.featured)
+                this.featuresService.url = p_config.video.featured
 
                 // simulcast
-                this.showOnairService.setAppId(p_config.turner.appId)
-                this.showOnairService.setUrl(p_config.simulcast.current)
+                this.showOnairService.appId = p_config.turner.appId
+                this.showOnairService.url = p_config.simulcast.current
                 this.simulcastMgr.configure(p_config.simulcast.east, p_config.simulcast.west)
 
                 // video - playback
-                this.videoManifestService.setUrl(p_config.video.playback.assets)
+                this.videoManifestService.url = p_config.video.playback.assets
                 // The same turner.appId goes to the geo, current-show and CDN token services.
                 this.videoTokenService.setAppId(p_config.turner.appId)
                 this.videoTokenService.setUrl(p_config.video.playback.token)
 
                 // comics
-                this.comicsService.setUrl(p_config.comics.manifest)
+                this.comicsService.url = p_config.comics.manifest
             })
     }
 

@@ -29,7 +29,13 @@ import com.cybero.videos.player.resource.MediaResourceFactoryBuilder
 import com.cybero.videos.services.GetBitratesService
 import com.cybero.videos.services.GetVideoService
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.http.DefaultHttpRequestComposer
 import com.apollographql.apollo3.api.http.HttpMethod
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.api.http.HttpRequestComposer
+import com.apollographql.apollo3.network.http.HttpNetworkTransport
 import com.apollographql.apollo3.network.okHttpClient
 import com.jalsator.analytics.TrackingManager
 import com.jalsator.dependencies.auditude.ssai.bootstrap.GetBootstrappedURLService
@@ -96,9 +102,9 @@ class DependencyModule(private val context: Application) {
 
     /**
      * Queries go out as GET requests carrying persisted-query hashes, through the shared
-     * OkHttpClient. The server URL is read once, when this singleton is first built. services.url
-     * must be set on the singleton AppData before anything injects ApolloClient, or the `!!`
-     * throws NullPointerException.
+     * OkHttpClient. The server URL is read from AppData for each request: this singleton is built
+     * when Configurator is injected, before the config that sets services.url is loaded. A request
+     * made before then throws NullPointerException at the `!!`.
      */
     @Provides
     @Singleton
@@ -106,8 +112,13 @@ class DependencyModule(private val context: Application) {
             ApolloClient.Builder()
                     .autoPersistedQueries()
                     .httpMethod(HttpMethod.Get)
-                    .okHttpClient(p_client)
-                    .serverUrl(p_config.services.url!!)
+                    .networkTransport(HttpNetworkTransport.Builder()
+                            .httpRequestComposer(object : HttpRequestComposer {
+                                override fun <D : Operation.Data> compose(apolloRequest: ApolloRequest<D>): HttpRequest =
+                                        DefaultHttpRequestComposer(p_config.services.url!!).compose(apolloRequest)
+                            })
+                            .okHttpClient(p_client)
+                            .build())
                     .build()
 
     @Provides

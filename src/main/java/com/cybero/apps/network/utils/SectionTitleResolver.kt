@@ -13,6 +13,7 @@ import com.cybero.streams.data.IStream
 import com.cybero.streams.data.Marathon
 import com.cybero.streams.data.NavItem
 import java.util.ArrayList
+import java.util.Locale
 
 /**
  * Picks the title bar text for the current content controller; unlisted types fall back to
@@ -46,17 +47,17 @@ object SectionTitleResolver
                     // Only STREAM nav items are compared; the first whose slug matches
                     // case-insensitively returns early and the marathons resource is not used.
                     for(item:NavItem in p_navItems)
-                        if(item.getType() == NavItemType.STREAM)
+                        if(item.type == NavItemType.STREAM)
                         {
                             // The safe cast turns data that isn't an IStream into a null slug
                             // instead of throwing.
-                            val slug = (item.getData() as? IStream)?.getSlug()
+                            val slug = (item.data as? IStream)?.slug
 
                             // a marathon listed in the nav shows its own title
-                            if (slug.equals(stream.getSlug(), true))
+                            if (slug.equals(stream.slug, true))
                             {
                                 // Upper-cased using the default locale.
-                                return stream.getTitle().toUpperCase()
+                                return stream.title.uppercase(Locale.getDefault())
                             }
                         }
 

@@ -1,6 +1,7 @@
 package com.cybero.featured.data.decoders
 
 import com.cybero.featured.data.FeatureManifest
+import com.cybero.videos.data.Video
 import com.jalsator.json.IJSONObjectDecoder
 import org.json.JSONObject
 
@@ -13,8 +14,9 @@ class FeatureManifestDecoder : IJSONObjectDecoder<FeatureManifest> {
 
     override fun decode(p_value: JSONObject): FeatureManifest {
         return FeatureManifest().apply {
-            landing = decodeFeature(p_value.optJSONObject("landing"))
-            nav = decodeFeature(p_value.optJSONObject("nav"))
+            // The menu features videos only: a show there leaves no featured item.
+            landing = decodeFeature(p_value.optJSONObject("landing")) as? Video
+            nav = decodeFeature(p_value.optJSONObject("nav")) as? Video
             shows = decodeFeature(p_value.optJSONObject("shows"))
         }
     }

@@ -9,7 +9,7 @@ class FeaturedShowDecoder : IJSONObjectDecoder<Show> {
     override fun decode(p_value: JSONObject): Show {
         // Keys absent from the JSON become empty strings rather than null.
         return Show (
-            id = p_value.optString("destination_id"),
+            collectionID = p_value.optString("destination_id"),
             hero = ShowHero(
                 poster = p_value.optString("poster")
             ),

@@ -17,19 +17,18 @@ class FeaturedVideoDecoder : IJSONObjectDecoder<Video> {
 
     override fun decode(p_value: JSONObject): Video {
         return Video(
-            authRequired = p_value.optBoolean("auth"),
+            auth = p_value.optBoolean("auth"),
             collectionSlug = p_value.optString("show_slug"),
-            collectionTitle = p_value.optString("show_slug"),
-            columnistName = p_value.optString("collection_title"),
+            collectionTitle = p_value.optString("collection_title"),
             type = TYPE_DECODER.decode(p_value.optString("video_type")),
             description = p_value.optString("description"),
             id = p_value.optString("video_id", ""),
-            idSeries = p_value.optString("video_id"),
+            mediaID = p_value.optString("video_id"),
             launchDate = p_value.optLong("launch_date").takeUnless { it == 0L }?.let { Date(it * 1000) },
-            posterUrl = p_value.optString("poster"),
+            poster = p_value.optString("poster"),
             slug = p_value.optString("video_slug"),
             title = p_value.optString("title"),
-            titleId = p_value.optString("title_id", "")
+            titleID = p_value.optString("title_id", "")
         )
     }
 }

@@ -14,7 +14,7 @@ class NavItemDecoder : AbstractJSONDecoder<NavItem>() {
      */
     override fun decode(p_input: JSONObject): NavItem {
         return NavItem(
-            authIcon = p_input.optNullableString("authed_icon"),
+            authedIcon = p_input.optNullableString("authed_icon"),
             authRolloverIcon = p_input.optNullableString("authed_icon_rollover"),
             description = p_input.optString("description"),
             icon = p_input.optString("icon"),

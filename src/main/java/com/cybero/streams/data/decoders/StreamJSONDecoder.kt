@@ -14,26 +14,15 @@ class StreamJSONDecoder : AbstractJSONDecoder<IStream>() {
      * Every JSON stream becomes a Marathon, never a LiveStream.
      */
     override fun decode(p_input: JSONObject): IStream {
-        val url = p_input.run {
-            // The videoID key wins whenever it is present, and stream is read only when it is
-            // absent. A null result becomes an empty url.
-            val key = if (has("videoID")) "videoID" else "stream"
-            optNullableString(key) ?: ""
-        }
-        // The id value feeds id, mediaId and vrmContentId alike. The same url goes to both url and
-        // streamUrl.
+        // The id value feeds both id and mediaID.
         val video = Video(
             poster = p_input.optString("poster", ""),
             title = p_input.optString("title", ""),
             type = VideoType.STREAM,
             id = p_input.optString("id"),
-            mediaId = p_input.optString("id"),
-            vrmContentId = p_input.optString("id"),
-            displayTitle = p_input.optString("title", ""),
-            titleId = p_input.optNullableString("title_id"),
-            rating = p_input.optNullableString("rating"),
-            url = url,
-            streamUrl = url
+            mediaID = p_input.optString("id"),
+            titleID = p_input.optNullableString("title_id"),
+            tvRating = p_input.optNullableString("rating")
         )
         // The poster is copied from the video so both match. The slug reuses id, defaulting to an
         // empty string.

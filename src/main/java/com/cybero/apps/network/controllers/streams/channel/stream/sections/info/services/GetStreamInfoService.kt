@@ -30,7 +30,7 @@ class GetStreamInfoService(
                 slugService.execute(p_value.slug)
                     .flatMap { showService.execute(it) }
                     .map { show -> create(show, p_value) },
-                marathonScheduleService.execute(p_value.vod2liveID).onErrorReturn { arrayListOf() }
+                marathonScheduleService.execute(p_value.vod2liveid).onErrorReturn { arrayListOf() }
             ) { value, schedule -> value.copy(schedule = schedule) }
                 .onErrorReturn { create(p_value) }
         }

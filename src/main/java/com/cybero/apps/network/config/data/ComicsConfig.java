@@ -1,0 +1,6 @@
+package com.cybero.apps.network.config.data;
+
+public class ComicsConfig
+{
+    public String manifest;
+}

@@ -1,0 +1,9 @@
+package com.jalsator.dependencies.google.ads.config;
+
+/**
+ * Borrowed by the config branch so that the config classes compile; the owner's class replaces it.
+ * Holds nothing yet.
+ */
+public class GoogleAdConfig
+{
+}
