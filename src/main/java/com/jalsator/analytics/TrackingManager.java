@@ -12,7 +12,7 @@ import java.util.Map;
  * Dispatches tracks and activity lifecycle changes to the registered trackers, in the order they
  * were added. A track made before any tracker is registered reaches no one.
  */
-public class TrackingManager
+public class TrackingManager implements ITrackHandler
 {
     protected final Map<String, ITracker> m_trackers = new LinkedHashMap<>();
 

@@ -904,7 +904,7 @@ public class UIVideo extends UIComponent implements IUIVideo,MediaController.Med
 	{
 		m_mediaLoader
 			.load(m_resource)
-			.subscribe(ready -> m_dispatcher.post(new MediaResourcePreparedEvent<>(m_resource)),error -> onMediaLoadFailed(error));
+			.subscribe(ready -> m_dispatcher.post(new MediaResourcePreparedEvent<>(m_resource)),error -> onMediaLoadFailed((Throwable)error));
 	}
 
 	/**
@@ -1119,11 +1119,9 @@ public class UIVideo extends UIComponent implements IUIVideo,MediaController.Med
 	{
 		if(m_trackSelector != null)
 		{
-			// renderer index 2 is the text renderer
-			m_trackSelector.setRendererDisabled(2, !isCaptionsEnabled());
-			// Drops any manual text-track choice so the selector picks again after enabling or
-			// disabling.
-			m_trackSelector.clearSelectionOverrides(2);
+			// renderer index 2 is the text renderer. Drops any manual text-track choice so the
+			// selector picks again after enabling or disabling.
+			m_trackSelector.setParameters(m_trackSelector.buildUponParameters().setRendererDisabled(2, !isCaptionsEnabled()).clearSelectionOverrides(2));
 		}
 	}
 

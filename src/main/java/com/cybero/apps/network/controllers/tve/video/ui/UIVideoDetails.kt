@@ -20,7 +20,7 @@ class UIVideoDetails @JvmOverloads constructor(p_context:Context, p_attrs:Attrib
             // Null data leaves the previous text and visibility in place.
             if(p_data != null) {
                 //collection
-                val collection = p_data.collectionTitle?.toUpperCase() ?: ""
+                val collection = p_data.collectionTitle?.uppercase() ?: ""
                 binding.collectionTxt.text = collection
 
                 //season + episode
@@ -48,7 +48,7 @@ class UIVideoDetails @JvmOverloads constructor(p_context:Context, p_attrs:Attrib
                 if(p_data.tvRating != null && !p_data.tvRating!!.isBlank()) {
                     binding.ratingDiv.visibility = View.VISIBLE
                     binding.ratingTxt.visibility = View.VISIBLE
-                    binding.ratingTxt.text = p_data.tvRating?.toUpperCase() ?: ""
+                    binding.ratingTxt.text = p_data.tvRating?.uppercase() ?: ""
                 }
                 else {
                     binding.ratingDiv.visibility = View.GONE
@@ -56,7 +56,7 @@ class UIVideoDetails @JvmOverloads constructor(p_context:Context, p_attrs:Attrib
                 }
 
                 //title
-                binding.titleTxt.text = p_data.title?.toUpperCase() ?: ""
+                binding.titleTxt.text = p_data.title?.uppercase() ?: ""
 
                 //description
                 binding.descriptionTxt.text = p_data.description

@@ -3,7 +3,7 @@ package com.jalsator.dependencies.auditude.ssai.tracking.ads.constants
 /**
  * Only two modes exist, so a `when` expression over this enum must cover both.
  */
-internal enum class AuditudeAdManifestFetchMode
+enum class AuditudeAdManifestFetchMode
 {
     LIVE,
     VOD

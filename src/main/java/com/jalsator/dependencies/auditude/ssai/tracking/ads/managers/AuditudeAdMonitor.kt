@@ -254,6 +254,7 @@ class AuditudeAdMonitor : RxBus()
                     checkAds(p_time, l_tmpPod.ads)
                     checkTrackingURLs(p_time, l_tmpPod.id, l_tmpPod.trackingUrls)
                 }
+                else -> {}
             }
         }
 
@@ -338,6 +339,7 @@ class AuditudeAdMonitor : RxBus()
                     return TriggerState.ENTERING
                 }
             }
+            else -> {}
         }
 
         if(isTriggerInMemory)
@@ -501,6 +503,7 @@ class AuditudeAdMonitor : RxBus()
 
                     post(l_adPodExitedEvent)
                 }
+                else -> {}
             }
         }
 
