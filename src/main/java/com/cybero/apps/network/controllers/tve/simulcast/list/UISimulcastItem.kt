@@ -25,9 +25,9 @@ class UISimulcastItem @JvmOverloads constructor(p_context:Context, p_attrs:Attri
         set(p_data) {
             field = p_data
             //image
-            binding.image.setUrl(p_data?.listPoster)
+            binding.image.url = p_data?.listPoster
             //title
-            binding.titleTxt.text = p_data?.title?.toUpperCase()
+            binding.titleTxt.text = p_data?.title?.uppercase()
         }
     override fun setSelected(p_value:Boolean) {
         super.setSelected(p_value)

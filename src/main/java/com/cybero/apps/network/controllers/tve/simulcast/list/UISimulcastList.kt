@@ -20,7 +20,7 @@ class UISimulcastList @JvmOverloads constructor(p_context:Context, p_attrs:Attri
                 // feeds only the last one is shown.
                 for(item in p_data) {
                     // the east feed goes in the first slot, anything else in the second
-                    if(item.title.toUpperCase().contains("EAST")) {
+                    if(item.title.uppercase().contains("EAST")) {
                         binding.video0.data = item
                     }
                     else {

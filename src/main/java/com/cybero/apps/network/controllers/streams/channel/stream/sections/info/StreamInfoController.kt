@@ -75,7 +75,7 @@ class StreamInfoController @JvmOverloads constructor(context: Context, attrs: At
 		uiInfo = ui
 
 		uiStatus = UILoadState(ctx)
-		uiStatus.theme = UILoadState.Theme.BLACK
+		uiStatus.setTheme(UILoadState.Theme.BLACK)
 		// Retry calls load() without refresh, so it only fetches while no info is held.
 		uiStatus.setAction { load() }
 
@@ -117,7 +117,7 @@ class StreamInfoController @JvmOverloads constructor(context: Context, attrs: At
 				uiStatus.remove()
 				val schedule = it.schedule
 				// A missing schedule is treated as empty.
-				scheduleMgr.setSchedule(schedule ?: ArrayList())
+				scheduleMgr.schedule = schedule ?: ArrayList()
 				this@StreamInfoController.info = it
 				// The list of playable videos is flattened from the info and merged with watch
 				// history.

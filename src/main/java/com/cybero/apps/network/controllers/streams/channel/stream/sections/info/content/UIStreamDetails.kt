@@ -27,7 +27,7 @@ class UIStreamDetails(p_context: Context, p_attrs: AttributeSet? = null, p_defSt
 
             p_value?.description?.apply { binding.descriptionTxt.text = this }
 
-            val email = p_value?.email?.toUpperCase()
+            val email = p_value?.email?.uppercase()
             if(!email.isNullOrBlank())
             {
                 binding.emailTxt.text = email
@@ -35,7 +35,7 @@ class UIStreamDetails(p_context: Context, p_attrs: AttributeSet? = null, p_defSt
             }
             else binding.email.visibility = GONE
 
-            val rating = p_value?.tvRating?.toUpperCase()
+            val rating = p_value?.tvRating?.uppercase()
             if(!rating.isNullOrBlank())
             {
                 binding.ratingTxt.text = rating
@@ -122,7 +122,7 @@ class UIStreamDetails(p_context: Context, p_attrs: AttributeSet? = null, p_defSt
             // Untitled links are skipped, and each kept one ends with two line breaks. No data or
             // no links yields an empty string.
             return this.data?.links?.fold("") { accumulator, link ->
-                val title = link.title?.toUpperCase() ?: return@fold accumulator
+                val title = link.title?.uppercase() ?: return@fold accumulator
                 "$accumulator<a href=\"${link.url}\">$title</a><br/><br/>"
             } ?: ""
         }

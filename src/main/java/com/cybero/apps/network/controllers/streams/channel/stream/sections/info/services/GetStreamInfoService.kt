@@ -19,7 +19,7 @@ class GetStreamInfoService(
      * Marathon is tested before IStream so it takes the show lookup path; any other type yields an
      * error observable.
      */
-    fun execute(p_value: Any): Observable<StreamInfo>
+    fun execute(p_value: Any?): Observable<StreamInfo>
     {
         if(p_value is Marathon)
         {
