@@ -3,8 +3,8 @@ package com.cybero.simulcast.data;
 import com.jalsator.time.TimeBlock;
 
 /**
- * Borrowed by the config branch (SimulcastConfig.east/west): the daily window of one simulcast feed
- * (ID: its simulcast slug) and scheduleId, the feed's instance in the current show service.
+ * The daily window of one simulcast feed (config simulcast.east / west). ID is the feed's stream
+ * slug (the simulcast video's id); scheduleId names the feed in the current show service.
  */
 public class SimulcastBlock extends TimeBlock
 {
