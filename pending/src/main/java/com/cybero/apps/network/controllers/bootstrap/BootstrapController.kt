@@ -72,9 +72,11 @@ class BootstrapController(p_context: Context) {
     private fun onConfigured(p_data: AppData) {
         binding.loadingIndicator.visibility = View.GONE
 
-        val state = legalPrefs.getState(p_data.legal)
+        val legal = p_data.legal
+        val state = if (legal == null) LegalState.NONE
+            else legalPrefs.getState(legal.privacy.version, legal.terms.version)
 
-        if (state == LegalState.ACCEPTED) {
+        if (state == LegalState.NONE) {
             callback.accept(p_data)
             return
         }
@@ -84,7 +86,7 @@ class BootstrapController(p_context: Context) {
         val uiTerms = UILegalTerms(activity)
         uiTerms.state = state
         uiTerms.action = {
-            legalPrefs.accept(p_data.legal)
+            legalPrefs.accept(legal!!.privacy.version, legal.terms.version)
             uiTerms.remove()
             callback.accept(p_data)
         }
