@@ -34,7 +34,7 @@ class UIProvider @JvmOverloads constructor(context:Context, attrs: AttributeSet?
                     // The logo is requested as the white variant, at the width and height given by
                     // integer resources, so the request size follows the device's resource
                     // configuration.
-                    binding.providerImg.setUrl(value.getCobrandingImageUrl("white", resources.getInteger(R.integer.show_provider_logo_request_width), resources.getInteger(R.integer.show_provider_logo_request_height).toDouble().roundToInt()))
+                    binding.providerImg.url = value.getCobrandingImageUrl("white", resources.getInteger(R.integer.show_provider_logo_request_width), resources.getInteger(R.integer.show_provider_logo_request_height).toDouble().roundToInt())
                     binding.providerImg.visibility = View.VISIBLE
 
                     // The partnership text is hidden for Xfinity / Comcast SSO providers.

@@ -35,7 +35,7 @@ internal class ShowDecoder {
 
     fun decode(p_value: GetShowQuery.Show): Show {
         return Show(
-            airings = p_value.linear?.nodes?.let { decodeAirings(it) },
+            linear = p_value.linear?.nodes?.let { decodeAirings(it) },
             collection = p_value.collection?.videoCollectionNode?.let { VideoCollectionDecoder().decode(it) },
             collectionID = p_value.collectionID,
             headline = p_value.headline?.let { HEADLINE_DECODER.decode(it) },
@@ -44,7 +44,7 @@ internal class ShowDecoder {
             links = decodeLinks(p_value.links),
             listPoster = p_value.listPoster,
             liveShow = p_value.liveShow?.let { LIVESHOW_DECODER.decode(it.liveShowNode) },
-            marathonVideo = p_value.marathon?.let { VIDEO_DECODER.decode(it.videoNode) },
+            marathon = p_value.marathon?.let { VIDEO_DECODER.decode(it.videoNode) },
             scarlettID = p_value.scarlettID?.toString(),
             seasonOrder = ORDER_DECODER.decode(p_value.seasonOrder),
             slug = p_value.slug,

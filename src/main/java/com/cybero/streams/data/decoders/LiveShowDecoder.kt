@@ -17,16 +17,16 @@ class LiveShowDecoder {
      */
     fun decode(p_value: LiveShowNode): LiveShow {
         return LiveShow(
-            videoCollection = p_value.archive?.videoCollectionNode?.run { COLLECTION_DECODER.decode(this) },
+            archive = p_value.archive?.videoCollectionNode?.run { COLLECTION_DECODER.decode(this) },
             null,
             blurb = p_value.blurb,
             contactInfo = p_value.contactInfo?.liveShowContactInfoNode?.run { CONTACT_DECODER.decode(this) },
             description = p_value.description,
             null,
-            isNew = p_value.isLive ?: false,
+            isLive = p_value.isLive ?: false,
             links = p_value.links?.run { decodeLinks(this) },
-            backgroundImage = p_value.logo,
-            previewVideo = p_value.pip?.videoNode?.run { VIDEO_DECODER.decode(this) },
+            logo = p_value.logo,
+            pip = p_value.pip?.videoNode?.run { VIDEO_DECODER.decode(this) },
             poster = p_value.poster,
             schedule = p_value.schedule?.run { decodeSchedule(this) },
             slug = p_value.slug,

@@ -53,7 +53,7 @@ class ComicsController(val p_context: Context): UIComponent(p_context), IDestroy
         disposable = NestedDisposable()
 
         uiComics = UIComics(context)
-        uiComics.setConsumer { selectedId = it.ID }
+        uiComics.consumer = { selectedId = it.ID }
 
         uiLoadState = UILoadState(context)
         uiLoadState.setText(R.string.common_error_generic)

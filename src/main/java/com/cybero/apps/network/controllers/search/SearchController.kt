@@ -53,7 +53,7 @@ class SearchController @JvmOverloads constructor(context: Context) : UIComponent
         Injection.inject(context, this)
         uiSearch = UISearchList(context)
         uiSearch.setLoadConsumer { querySubject.onNext(it) }
-        uiSearch.setMarathonConsumer { router.open(StreamRoute(it).setReferrer("search")) }
+        uiSearch.marathonConsumer = { router.open(StreamRoute(it).setReferrer("search")) }
         uiSearch.setQueryConsumer { querySubject.onNext(it) }
         uiSearch.setShowConsumer { loadShow(it) }
         uiSearch.setVideoConsumer { data ->
@@ -102,7 +102,7 @@ class SearchController @JvmOverloads constructor(context: Context) : UIComponent
     fun load(query: String? = null) {
         if (query != null) {
             this.query = query
-            uiSearch.setQuery(query)
+            uiSearch.query = query
 
             trackingMgr.track(SearchRequestedTrack(query))
         } else {

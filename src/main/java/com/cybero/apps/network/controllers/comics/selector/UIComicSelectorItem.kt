@@ -19,9 +19,9 @@ class UIComicSelectorItem @JvmOverloads constructor(p_context: Context, p_attrs:
             if (p_value != null && p_value != field) {
                 field = p_value
                 // Upper-cased with the device locale, so the result can differ between locales.
-                binding.titleTextView.text = p_value.title.toUpperCase(Locale.getDefault())
+                binding.titleTextView.text = p_value.title.uppercase(Locale.getDefault())
                 binding.authorTextView.text = p_value.artistName
-                binding.imageView.setUrl(p_value.thumbnailPath)
+                binding.imageView.url = p_value.thumbnailPath
             }
         }
 

@@ -18,8 +18,8 @@ class UIComicHeader(p_context: Context, val p_attrs: AttributeSet? = null, val p
 
                 p_value?.apply {
                     // Both texts are upper-cased with the device locale.
-                    binding.titleTextView.text = title.toUpperCase(Locale.getDefault())
-                    binding.subtitleTextView.text = artistName.toUpperCase(Locale.getDefault())
+                    binding.titleTextView.text = title.uppercase(Locale.getDefault())
+                    binding.subtitleTextView.text = artistName.uppercase(Locale.getDefault())
                 }
             }
         }

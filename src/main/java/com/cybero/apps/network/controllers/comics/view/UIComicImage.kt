@@ -16,9 +16,9 @@ class UIComicImage @JvmOverloads constructor(p_context: Context, p_attrs: Attrib
             // ratio.
             field = p_value
             p_value?.apply {
-                binding.image.setUrl(url)
+                binding.image.url = url
                 // Width over height as a float, so 800 by 1200 gives about 0.667.
-                binding.image.setAspectRatio(width.toFloat() / height)
+                binding.image.aspectRatio = width.toFloat() / height
             }
         }
 }

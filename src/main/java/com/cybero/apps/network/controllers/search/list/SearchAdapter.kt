@@ -85,7 +85,7 @@ class SearchAdapter(val p_context: Context) : ArrayListRecycleViewAdapter<Any>(p
             ItemType.STATUS -> (itemView as UISearchListStatusItem).setData(item.data as String)
             ItemType.SHOW -> (itemView as UISearchShowItem).setData(item.data as Show)
             ItemType.VIDEO -> (itemView as UISearchVideoItem).setData(item.data as Video).setAuthenticated(m_provider != null)
-            ItemType.STREAM -> (itemView as UISearchMarathonItem).setData(item.data as Marathon)
+            ItemType.STREAM -> (itemView as UISearchMarathonItem).data = item.data as Marathon
         }
     }
 
@@ -96,7 +96,7 @@ class SearchAdapter(val p_context: Context) : ArrayListRecycleViewAdapter<Any>(p
         return SimpleViewHolder(when(p_viewType) {
             ItemType.STATUS -> UISearchListStatusItem(m_context)
             ItemType.SHOW -> UISearchShowItem(m_context).also { it.setConsumer(m_showConsumer) }
-            ItemType.STREAM -> UISearchMarathonItem(m_context).also { it.setConsumer(internalMaratonConsumer) }
+            ItemType.STREAM -> UISearchMarathonItem(m_context).also { it.consumer = internalMaratonConsumer }
             else -> UISearchVideoItem(m_context).also { it.setConsumer(m_videoConsumer) }
         })
     }

@@ -99,7 +99,7 @@ class UISearchList(context: Context) : UIComponent(context) {
     /**
      * A null provider hides the provider view and marks video rows unauthenticated.
      */
-    fun setProvider(p_value: Provider?) { adapter.setProvider(p_value); uiProvder.setData(p_value); uiProvder.visibility = if (p_value == null) View.GONE else View.VISIBLE }
+    fun setProvider(p_value: Provider?) { adapter.setProvider(p_value); uiProvder.data = p_value; uiProvder.visibility = if (p_value == null) View.GONE else View.VISIBLE }
 
     init {
         listDividerDecoration = DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL)

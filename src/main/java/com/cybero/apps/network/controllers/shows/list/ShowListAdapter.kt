@@ -92,12 +92,12 @@ class ShowListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Any>(p_c
 						// Each title must keep at least one character after article removal,
 						// because that character becomes its filter letter. For example "The Xyz"
 						// gives 'X' and "24 Hours" gives '#'.
-						val showName = StringUtil.removeArticlePrefixes(show.title).toUpperCase()
+						val showName = StringUtil.removeArticlePrefixes(show.title).uppercase()
 						filters.add(if (showName[0].isDigit()) '#' else showName[0])
 					}
 					// toSet drops duplicate letters and keeps first-seen order, which follows the
 					// sort above.
-					_uiShowFilters.setItems(ArrayList(filters.toSet()))
+					_uiShowFilters.items = ArrayList(filters.toSet())
 					if (shows.size != 0)
 					{
 						// On Air Now
@@ -130,7 +130,7 @@ class ShowListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Any>(p_c
 	private var _uiArchives : UIArchiveList? = null
 
 	private var _uiShowFilters = UIFilters(p_context)
-		.apply { setConsumer { filterShows(it) } }
+		.apply { consumer = { filterShows(it) } }
 
 	private var _uiWatchedList : UIWatchedList? = null
 	private var _uiWatchedListContainer = UIComponent(p_context)
@@ -176,7 +176,7 @@ class ShowListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Any>(p_c
 		// Ignored when no manifest is set, and setupWatchlist then hides the list.
 		manifest?.watched = p_value
 		val reloadItems = setupWatchlist()
-		_uiWatchedList?.setData(p_value)
+		_uiWatchedList?.data = p_value
 
 		if (reloadItems)
 		{
@@ -211,7 +211,7 @@ class ShowListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Any>(p_c
 		{
 			m_items.add(Item(data = show, type = ItemType.ONAIR_ITEM))
 		}
-		_uiShowFilters.setSelection(p_char)
+		_uiShowFilters.selection = p_char
 		notifyDataSetChanged()
 	}
 
@@ -244,12 +244,12 @@ class ShowListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Any>(p_c
 			if (_uiWatchedList == null)
 			{
 				_uiWatchedList = UIWatchedList(m_context).apply{
-					setVideoConsumer(_videoConsumer)
+					videoConsumer = _videoConsumer
 					_uiWatchedListContainer.addView(this)
 				}
 				reload = true
 			}
-			_uiWatchedList?.setData(list!!)
+			_uiWatchedList?.data = list!!
 		}
 		else if (hideList)
 		{
@@ -287,8 +287,8 @@ class ShowListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Any>(p_c
 			ItemType.PROVIDER ->
 			{
 				val provider = view as UIProvider
-				provider.setVisible(this.provider != null)
-				provider.setData(this.provider)
+				provider.visible = this.provider != null
+				provider.data = this.provider
 			}
 
 			ItemType.ONAIR_ITEM ->
@@ -327,7 +327,7 @@ class ShowListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Any>(p_c
 			{
 				val feature: View = UIFeature(m_context).apply {
 					setShowConsumer(_showConsumer)
-					setVideoConsumer(_videoConsumer)
+					videoConsumer = _videoConsumer
 				}
 				StaggeredGridLayoutUtil.setFullSpan(feature)
 			}

@@ -125,59 +125,59 @@ class ShowPageAdapter(
     when (getItemViewType(p_position)) {
       Type.HEADER -> {
         val _header = _element as UIShowPageHeader
-        _header.setData(show)
-        _header.setAction(_infoAction)
-        _header.setTVRatingImageUrl(tvRatingImageUrl)
+        _header.data = show
+        _header.action = _infoAction
+        _header.tVRatingImageUrl = tvRatingImageUrl
       }
       Type.LINKS -> {
         val _links = _element as UILinks
-        _links.setData(show)
-        _links.setTextColor(_elementColor)
-        _links.setTitle(show.title)
+        _links.data = show
+        _links.textColor = _elementColor
+        _links.title = show.title
       }
       Type.LOGIN -> {
         val _login = _element as UILogin
-        _login.setAction(_loginAction)
-        _login.setColor(_elementColor)
+        _login.action = _loginAction
+        _login.color = _elementColor
         // The login row shows only while no provider is set and some video has auth. The PROVIDER
         // row below uses the opposite provider test.
-        _login.setVisible(provider == null && hasTVEVideos)
+        _login.visible = provider == null && hasTVEVideos
       }
       Type.PROVIDER -> {
         val _provider = _element as UIProvider
-        _provider.setVisible(hasTVEVideos && provider != null)
-        _provider.setData(provider)
+        _provider.visible = hasTVEVideos && provider != null
+        _provider.data = provider
       }
       Type.VIDEOCOLLECTION_HEADER -> {
         val _collectionHeader = _element as UIVideoCollectionHeader
         val _collection = _data as Collection
-        _collectionHeader.setData(_collection.season)
-        _collectionHeader.setElementColor(_textColor)
-        _collectionHeader.setTextColor(_elementColor)
-        _collectionHeader.setIndex(_collection.index)
+        _collectionHeader.data = _collection.season
+        _collectionHeader.elementColor = _textColor
+        _collectionHeader.textColor = _elementColor
+        _collectionHeader.index = _collection.index
       }
       Type.VIDEO_ITEM -> {
         val _item = _element as UIVideoItem
-        _item.setAuthenticated(provider != null)
-        _item.setBaseColor(_baseColor)
-        _item.setData(_data as Video)
-        _item.setElementColor(_textColor)
-        _item.setTextColor(_elementColor)
+        _item.authenticated = provider != null
+        _item.baseColor = _baseColor
+        _item.data = _data as Video
+        _item.elementColor = _textColor
+        _item.textColor = _elementColor
       }
       Type.VIDEO_NO_ITEMS -> {
         val _items = _element as UIVideoNoItems
-        _items.setData(show)
+        _items.data = show
       }
       Type.ONLINEORIGINAL_HEADER -> {
         val _textHeader = _element as UIOnlineOriginalHeader
-        _textHeader.setTextColor(_elementColor)
+        _textHeader.textColor = _elementColor
       }
       Type.ONLINEORIGINAL_ITEM -> {
         val _textItem = _element as UIOnlineOriginalItem
-        _textItem.setData(_data as Video)
-        _textItem.setBaseColor(_baseColor)
-        _textItem.setTextColor(_elementColor)
-        _textItem.setVideoConsumer(_videoConsumer)
+        _textItem.data = _data as Video
+        _textItem.baseColor = _baseColor
+        _textItem.textColor = _elementColor
+        _textItem.videoConsumer = _videoConsumer
       }
       else -> {
       }
@@ -208,7 +208,7 @@ class ShowPageAdapter(
       }
       Type.VIDEO_ITEM -> {
         val _item = UIVideoItem(_context)
-        _item.setVideoConsumer(_videoConsumer)
+        _item.videoConsumer = _videoConsumer
         _element = _item
       }
       Type.VIDEO_NO_ITEMS -> {
@@ -219,13 +219,13 @@ class ShowPageAdapter(
       }
       Type.ONLINEORIGINAL_ITEM -> {
         val _textItem = UIOnlineOriginalItem(_context)
-        _textItem.setVideoConsumer(_videoConsumer)
+        _textItem.videoConsumer = _videoConsumer
         _element = _textItem
       }
       else -> {
         // Unknown view types fall back to a video item view.
         val _item = UIVideoItem(_context)
-        _item.setVideoConsumer(_videoConsumer)
+        _item.videoConsumer = _videoConsumer
         _element = _item
       }
     }

@@ -185,7 +185,7 @@ class ShowPageController(context: Context) : UIComponent(context), IDestroyable 
         if (video.auth && !authMgr.isAuthenticated) {
             authenticate(video)
         } else if (show != null) {
-            val title = show.title.toLowerCase()
+            val title = show.title.lowercase()
             // Only spaces are removed. "Some Show" becomes the title "some show" and the path
             // "shows/someshow".
             val path = "shows/" + Regex(" ").replace(title, "")
@@ -222,7 +222,7 @@ class ShowPageController(context: Context) : UIComponent(context), IDestroyable 
             val show = this.show
 
             if (show !== null) {
-                val title = show.title.toLowerCase()
+                val title = show.title.lowercase()
                 val path = "shows/" + Regex(" ").replace(title, "")
 
                 trackingMgr.track(PageViewedTrack(path, "shows", title, title))

@@ -20,13 +20,13 @@ class UIShowPage
     var infoAction : (()->Unit)? = null
         set(value) {
             field = value
-            adapter?.setInfoAction(value)
+            adapter?.infoAction = value
         }
 
     var videoConsumer : ((Video)->Unit)? = null
         set(value) {
             field = value
-            adapter?.setVideoConsumer(value)
+            adapter?.videoConsumer = value
         }
 
     private var _data : Show? = null
@@ -51,9 +51,9 @@ class UIShowPage
         this._data = show
         this.authMgr = authManager
 
-        adapter.setInfoAction(infoAction)
-        adapter.setLoginAction(authAction)
-        adapter.setVideoConsumer(videoConsumer)
+        adapter.infoAction = infoAction
+        adapter.loginAction = authAction
+        adapter.videoConsumer = videoConsumer
 
         this.adapter = adapter
         binding.list.adapter = adapter
@@ -70,7 +70,7 @@ class UIShowPage
     fun refresh() {
         // Re-reads the provider after auth changes. Before setData both fields are null and
         // nothing happens.
-        adapter?.setProvider(authMgr?.selectedProvider)
+        adapter?.provider = authMgr?.selectedProvider
         adapter?.notifyDataSetChanged()
     }
 }

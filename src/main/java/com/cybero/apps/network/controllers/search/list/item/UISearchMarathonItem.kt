@@ -14,7 +14,7 @@ class UISearchMarathonItem(context: Context): UIComponent(context) {
             field  = value
             // A null marathon leaves the previous image and text in place.
             value?.let {
-                binding.image.setUrl(it.poster)
+                binding.image.url = it.poster
                 binding.titleTxt.text = it.title
                 binding.descriptionTxt.text = it.description
             }

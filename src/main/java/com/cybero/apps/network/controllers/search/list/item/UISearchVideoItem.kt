@@ -39,7 +39,7 @@ class UISearchVideoItem(context: Context) : UIComponent(context) {
         }
 
         binding.apply {
-            videoThumbnail.setUrl(value.poster)
+            videoThumbnail.url = value.poster
             videoType.text = when (value.type) {
                 VideoType.CLIP -> p_context.getString(R.string.common_clip)
                 VideoType.STREAM -> p_context.getString(R.string.common_marathon)

@@ -14,7 +14,7 @@ internal class UIArchiveItem(p_context: Context) : UIComponent(p_context) {
 
     fun setData(p_value: IStream): UIArchiveItem {
         _data = p_value
-        binding.image.setUrl(p_value.listPoster)
+        binding.image.url = p_value.listPoster
         binding.titleTxt.setText(p_value.title)
         return this
     }

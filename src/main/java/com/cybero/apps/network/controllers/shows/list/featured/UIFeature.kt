@@ -93,7 +93,7 @@ class UIFeature(p_context: Context) : UIComponent(p_context), IUIVideoItem {
     private fun drawShow(p_value: Show) {
         // These are hidden because this view may have drawn a Video before.
         _uiCollectionTitleTxt.visibility = View.GONE
-        _uiImage.setUrl(p_value.hero?.mobileImageURL)
+        _uiImage.url = p_value.hero?.mobileImageURL
         _uiTitleTxt.text = p_value.title.uppercase();
         _uiNewTxt.visibility = View.GONE
     }
@@ -105,7 +105,7 @@ class UIFeature(p_context: Context) : UIComponent(p_context), IUIVideoItem {
         _uiCollectionTitleTxt.visibility = View.VISIBLE
         // Empty fallbacks stop a previous item's text from staying on screen.
         _uiCollectionTitleTxt.text = p_value.collectionTitle?.uppercase() ?: ""
-        _uiImage.setUrl(p_value.poster)
+        _uiImage.url = p_value.poster
         _uiTitleTxt.text = p_value.title?.uppercase() ?: ""
         _uiNewTxt.visibility = createdIsLessThan
     }

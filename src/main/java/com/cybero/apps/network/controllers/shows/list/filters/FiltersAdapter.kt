@@ -24,7 +24,7 @@ class FiltersAdapter(val context: Context) : RecyclerView.Adapter<SimpleViewHold
      * itself. Selection is not changed here, so the highlight moves only when the consumer sets
      * it.
      */
-    private val internalConsumer = { char: Char? -> consumer?.invoke(if (selection == char) null else char) }
+    private val internalConsumer: (Char?) -> Unit = { char: Char? -> consumer?.invoke(if (selection == char) null else char) }
 
     override fun getItemCount(): Int = items.size
 

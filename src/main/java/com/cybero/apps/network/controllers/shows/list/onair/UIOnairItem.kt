@@ -20,7 +20,7 @@ class UIOnairItem(p_context: Context) : UIComponent(p_context) {
     fun setData(p_value: Show): UIOnairItem {
         _data = p_value
 
-        _uiImage.setUrl(p_value.listPoster)
+        _uiImage.url = p_value.listPoster
         _uiTitleTxt.text = p_value.title
 
         return this

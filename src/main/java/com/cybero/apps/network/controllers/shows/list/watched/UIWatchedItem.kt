@@ -45,7 +45,7 @@ class UIWatchedItem(p_context: Context) : UIContainer(p_context) {
         } ?: title
 
         _data = p_value
-        binding.image.setUrl(p_value.poster)
+        binding.image.url = p_value.poster
         binding.titleTxt.text = p_value.collectionTitle
         binding.infoTxt.text = info
         binding.progress.progress = progress.toInt()

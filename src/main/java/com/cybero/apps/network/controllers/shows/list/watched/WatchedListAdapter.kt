@@ -15,7 +15,7 @@ class WatchedListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Video
      * Rows keep this wrapper, so they always call the current videoConsumer, even if it is set
      * after they were created.
      */
-    private val _videoConsumer = { video: Video ->
+    private val _videoConsumer: (Video) -> Unit = { video: Video ->
         videoConsumer?.invoke(video)
     }
 

@@ -90,7 +90,7 @@ class UIShowPageHeader
                     setBackgroundColor(headerColor)
                     bottomDiv.setBackgroundColor(dividerColor)
                     contentDiv.setBackgroundColor(dividerColor)
-                    image.setUrl(data.hero?.mobileImageURL)
+                    image.url = data.hero?.mobileImageURL
                 }
 
                 // Rebuilt on every set so the button's colors follow the current show's theme.
@@ -114,7 +114,7 @@ class UIShowPageHeader
                 // INVISIBLE keeps the rating's layout space so neighbours don't shift.
                 if (field != null) {
                     binding.tvRating.visibility = View.VISIBLE
-                    binding.tvRating.setUrl(value)
+                    binding.tvRating.url = value
                 } else {
                     binding.tvRating.visibility = View.INVISIBLE
                 }
