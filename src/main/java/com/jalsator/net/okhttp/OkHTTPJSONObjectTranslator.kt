@@ -17,6 +17,6 @@ class OkHTTPJSONObjectTranslator<T>(p_translator: IJSONObjectDecoder<T>) : IOkHT
     override fun decode(p_input: Response): T {
         // Reads the whole body as a string; a null body throws, which OkHTTPCallback turns into an
         // error.
-        return this.translator.decode(p_input.body()!!.string())
+        return this.translator.decode(p_input.body!!.string())
     }
 }

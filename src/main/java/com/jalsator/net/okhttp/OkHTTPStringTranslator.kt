@@ -8,6 +8,6 @@ class OkHTTPStringTranslator<T>(private val translator: IStringTranslator<T>) : 
     @Throws(Throwable::class)
     override fun decode(p_input: Response): T {
         // Reads the whole body as a string; a null body throws.
-        return this.translator.decode(p_input.body()!!.string())
+        return this.translator.decode(p_input.body!!.string())
     }
 }
