@@ -23,7 +23,7 @@ class UISettingsMenu @JvmOverloads constructor(p_context: Context, val p_attrs: 
         }
 
     init {
-        binding.privacy.setSectionConsumer { route(it) }
+        binding.privacy.sectionConsumer = { route(it) }
         binding.closedcaptionsBtn.setOnClickListener { route(SettingsSection.CLOSED_CAPTIONS) }
         binding.copyrightBtn.setOnClickListener { route(SettingsSection.COPYRIGHT) }
         binding.faqBtn.setOnClickListener { route(SettingsSection.FAQ) }

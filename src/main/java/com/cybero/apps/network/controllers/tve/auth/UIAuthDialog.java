@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 /**
  * Sign-in dialog for a TV provider. Step 1 shows the provider list after a reset, step 2 shows the
- * list as is, and step 3 dismisses the dialog. m_step is -1 until the first step is set.
+ * list as is, and step 3 shows the result. m_step is -1 until the first step is set.
  */
 public class UIAuthDialog extends Dialog implements IAuthDialog
 {
@@ -118,7 +118,7 @@ public class UIAuthDialog extends Dialog implements IAuthDialog
 
   /**
    * A cancelled login changes nothing. Success is tracked with the current list type, and step 3
-   * then dismisses the dialog.
+   * then shows the result.
    */
   @Override
   public void showMvpdLoginResult(boolean success, boolean cancelled)
@@ -213,7 +213,7 @@ public class UIAuthDialog extends Dialog implements IAuthDialog
       break;
 
       case 3:
-        dismiss();
+        m_uiContent.addView(getResultUI());
 
       break;
     }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import com.cybero.apps.network.AppData
 import com.jalsator.ioc.Injection
 import com.jalsator.widget.UIContainer
-import com.valdano.legal.privacycenter.PrivacyCenterRequestFactory
 import javax.inject.Inject
 
 class PrivacyCenterController @JvmOverloads constructor(

@@ -46,7 +46,7 @@ class UIPrivacySettings @JvmOverloads constructor(
 
     init {
         // Keeps focus on the last focused button when returning to this container.
-        setLastFocusRetained( true )
+        isLastFocusRetained = true
 
         binding.adchoicesBtn.setOnClickListener { sectionConsumer?.invoke( SettingsSection.ADS ) }
         binding.privacyBtn.setOnClickListener { sectionConsumer?.invoke( SettingsSection.PRIVACY_POLICY ) }
