@@ -5,10 +5,9 @@ import com.jalsator.dependencies.adobe.pass.common.data.MediaToken;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Borrowed minimal copy (owner: the TV-provider work; theirs wins at merge). Supplies the media
- * token that authorizes playback of one resource.
+ * Supplies the media token that authorizes playback of a resource.
  */
 public interface IMediaTokenSupplier
 {
-    Observable<MediaToken> getMediaToken(String resource);
+    Observable<MediaToken> getMediaToken(String resourceId);
 }
