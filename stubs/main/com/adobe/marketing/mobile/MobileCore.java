@@ -2,7 +2,7 @@
  * Stand-in for the Adobe Experience Platform Mobile SDK 1.x (com.adobe.marketing.mobile: sdk-core, analytics),
  * which Maven Central does not serve (not the real SDK). MobileCore keeps what the app sets up (application,
  * log level, app id, registered extensions) and records the states and actions it is asked to
- * track, writing each to the log; nothing is sent anywhere.
+ * track and the lifecycle starts and pauses, writing each to the log; nothing is sent anywhere.
  */
 package com.adobe.marketing.mobile;
 
@@ -23,7 +23,8 @@ public class MobileCore {
     private static LoggingMode s_logLevel;
     private static String s_appId;
     private static final List<String> s_extensions = new ArrayList<>();
-    // each tracked call: "state" or "action", its name and its data
+    // each tracked call: "state", "action", "lifecycleStart" or "lifecyclePause", its name (null for
+    // the lifecycle) and its data
     private static final List<Object[]> s_tracked = new ArrayList<>();
 
     private MobileCore() {}
@@ -72,6 +73,14 @@ public class MobileCore {
 
     public static void trackAction(String action, Map<String, String> contextData) {
         record("action", action, contextData);
+    }
+
+    public static void lifecycleStart(Map<String, String> additionalContextData) {
+        record("lifecycleStart", null, additionalContextData);
+    }
+
+    public static void lifecyclePause() {
+        record("lifecyclePause", null, null);
     }
 
     static synchronized void registerExtension(String name) throws InvalidInitException {
