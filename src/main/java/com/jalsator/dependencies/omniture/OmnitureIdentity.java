@@ -1,9 +1,14 @@
 package com.jalsator.dependencies.omniture;
 
 /**
- * The Adobe Experience Cloud visitor id, kept once the analytics SDK has given it (null until then).
+ * The Adobe Experience Cloud ID of this install, kept once the Identity extension has given it
+ * (null until then, or when it could not). Other Adobe services (Adobe Pass) are handed the same ID.
  */
-public class OmnitureIdentity
+public final class OmnitureIdentity
 {
     public static String experienceCloudId;
+
+    private OmnitureIdentity()
+    {
+    }
 }

@@ -1,8 +1,8 @@
 package com.jalsator.dependencies.google.cast.config;
 
 /**
- * Borrowed by the config branch so that the config classes compile; the owner's class replaces it.
- * Holds nothing yet.
+ * The "googlecast" settings of the app config. The code reads none of them: the receiver is fixed
+ * by the CastOptionsProvider, because the CastContext exists before the config is loaded.
  */
 public class GoogleCastConfig
 {

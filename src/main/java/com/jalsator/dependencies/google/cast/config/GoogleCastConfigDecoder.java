@@ -5,8 +5,7 @@ import com.jalsator.json.IJSONObjectDecoder;
 import org.json.JSONObject;
 
 /**
- * Borrowed by the config branch so that the config decoders compile; the owner's class replaces it.
- * Reads nothing yet.
+ * Decodes the "googlecast" object of the app config; no key of it is used (see GoogleCastConfig).
  */
 public class GoogleCastConfigDecoder implements IJSONObjectDecoder<GoogleCastConfig>
 {
