@@ -6,15 +6,17 @@ import android.content.pm.PackageInfo;
 import androidx.core.content.pm.PackageInfoCompat;
 
 /**
- * Version of the installed app, read from the package manager.
+ * Name and version of the installed app, read from the package manager.
  */
 public final class AppInfo
 {
+    public final String name;
     public final String versionName;
     public final int versionCode;
 
-    private AppInfo(String versionName, int versionCode)
+    private AppInfo(String name, String versionName, int versionCode)
     {
+        this.name = name;
         this.versionName = versionName;
         this.versionCode = versionCode;
     }
@@ -22,6 +24,6 @@ public final class AppInfo
     public static AppInfo get(Context context)
     {
         PackageInfo info = AppUtil.getPackageInfo(context);
-        return new AppInfo(info.versionName, (int) PackageInfoCompat.getLongVersionCode(info));
+        return new AppInfo(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(), info.versionName, (int) PackageInfoCompat.getLongVersionCode(info));
     }
 }

@@ -14,7 +14,7 @@ object SimulcastUtil {
      * Identity comparison: only EST selects EAST; every other zone selects WEST. Both slugs are
      * vars, so reassigning one changes this result and isSimulcast.
      */
-    val channelId: String get() = if (ScheduleUtil.scheduleTimeZone === ScheduleTimeZone.EST) EAST else WEST
+    val channelId: String get() = if (ScheduleUtil.getScheduleTimeZone() === ScheduleTimeZone.EST) EAST else WEST
 
     @JvmStatic
     fun getChannel(p_channels: ArrayList<Simulcast>): Simulcast? {

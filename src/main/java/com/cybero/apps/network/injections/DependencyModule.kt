@@ -291,7 +291,7 @@ class DependencyModule(private val context: Application) {
                                 p_manifestService: GetMediaManifestService,
                                 p_tokenService: GetCDNTokenService): GetMediaService =
             GetMediaService(p_authMgr, p_manifestService, p_tokenService)
-                    .apply { setMediaResolver(MediaResolver()) }
+                    .apply { mediaResolver = MediaResolver() }
 
     @Provides
     @Singleton

@@ -25,7 +25,7 @@ class UISimulcast @JvmOverloads constructor(
     var streams = arrayListOf<Simulcast>()
         set(value) {
             field = value
-            binding.videoList.setData(value)
+            binding.videoList.data = value
             doVideoLoad()
         }
     private var invalidVideoId = false
@@ -56,7 +56,7 @@ class UISimulcast @JvmOverloads constructor(
         binding = SimulcastBinding.inflate(inflater, this, true)
 
         binding.videoList.apply {
-            setConsumer {
+            consumer = {
                 // Picking an item in the list loads that stream by its slug.
                 load(it.slug)
             }
@@ -76,7 +76,7 @@ class UISimulcast @JvmOverloads constructor(
     fun setAuthState(p_authenticated: Boolean, p_provider: Provider?) {
         //update any provider info
         if (p_authenticated) {
-            binding.providerContainer.setData(p_provider)
+            binding.providerContainer.data = p_provider
             binding.providerContainer.visibility = View.VISIBLE
         } else {
             binding.providerContainer.visibility = View.GONE
@@ -107,7 +107,7 @@ class UISimulcast @JvmOverloads constructor(
             // videoId becomes the resolved stream's slug, so the list selection and later
             // comparisons use it.
             videoId = defaultStream?.slug
-            binding.videoList.setSelectedID(videoId)
+            binding.videoList.selectedID = videoId
             uiPlayer.load(defaultStream?.video)
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import com.cybero.apps.network.config.data.FeedbackEmailConfig
+import com.cybero.apps.network.config.data.FeedbackConfig
 import com.jalsator.utils.AppInfo
 
 object FeedbackUtil {
@@ -16,7 +16,7 @@ object FeedbackUtil {
      * a device without a mail app is ignored.
      */
     @JvmStatic
-    fun reportProblem(context: Context, problem: FeedbackEmailConfig?) {
+    fun reportProblem(context: Context, problem: FeedbackConfig.Email?) {
         val email = problem?.email
         if (email.isNullOrBlank()) return
 
