@@ -23,7 +23,7 @@ class ComicsHandler(private val context: Context, private val stack: AppStack) :
             stack.setContent(ComicsController(context), true)
 
         if(route.hasSlug())
-            (stack.getContent() as ComicsController).setSelectedId(route.getSlug())
+            (stack.getContent() as ComicsController).selectedId = route.getSlug()
 
         stack.setMenuOpen(false)
         // Stores a ComicsRoute with no slug, so the selected slug is not recorded in the route.

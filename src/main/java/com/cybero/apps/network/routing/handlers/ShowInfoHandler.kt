@@ -28,7 +28,7 @@ class ShowInfoHandler(p_context: Context, p_stack: AppStack):AbstractRouteHandle
             // Existing ShowInfoController content is reused and only gets new data below.
             _stack.setContent(ShowInfoController(_context), false)
 
-        (_stack.getContent() as ShowInfoController).setData(show)
+        (_stack.getContent() as ShowInfoController).data = show
 
         _stack.setMenuOpen(false)
         // Stores the incoming route itself, which still carries the show.

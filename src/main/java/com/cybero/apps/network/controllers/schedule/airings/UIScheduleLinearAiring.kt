@@ -64,5 +64,5 @@ class UIScheduleLinearAiring(context: Context) : UIContainer(context) {
     }
 
     val offset: Int
-        get() = ScheduleUtil.offset
+        get() = ScheduleUtil.getOffset()
 }
