@@ -53,17 +53,19 @@ public class AccessEnabler {
         private static AccessEnabler s_instance;
 
         /**
-         * The software statement and redirect URI register the app with Adobe; the stand-in needs
-         * neither.
+         * One instance per application. The software statement and redirect URI register the app
+         * with Adobe; the stand-in needs neither.
          */
         public static synchronized AccessEnabler getInstance(Context context, String softwareStatement, String redirectUri) {
-            if (s_instance == null) {
-                s_instance = new AccessEnabler(context.getApplicationContext());
+            Context application = context.getApplicationContext();
+            if (s_instance == null || s_instance.m_context != application) {
+                s_instance = new AccessEnabler(application);
             }
             return s_instance;
         }
     }
 
+    private final Context m_context;
     private final SharedPreferences m_prefs;
     private final Handler m_handler = new Handler(Looper.getMainLooper());
     private IAccessEnablerDelegate m_delegate;
@@ -71,6 +73,7 @@ public class AccessEnabler {
     private final ArrayList<Mvpd> m_mvpds = new ArrayList<>();
 
     private AccessEnabler(Context context) {
+        m_context = context;
         m_prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
