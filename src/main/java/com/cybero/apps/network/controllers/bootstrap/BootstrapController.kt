@@ -1,5 +1,6 @@
 package com.cybero.apps.network.controllers.bootstrap
 
+import android.util.Log
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -94,6 +95,7 @@ class BootstrapController(p_context: Context) {
     }
 
     private fun onFailed(p_error: Throwable) {
+        Log.e("BootstrapController", "configure failed", p_error)
         binding.loadingIndicator.visibility = View.GONE
 
         if (p_error is UpdateException) {
