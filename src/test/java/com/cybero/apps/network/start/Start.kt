@@ -11,6 +11,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.cybero.stubs.backend.StubBackend
+import com.cybero.stubs.cast.CastStandIn
+import com.cybero.stubs.cast.ShadowCastContext
+import com.cybero.stubs.cast.ShadowGoogleApiAvailability
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
@@ -35,10 +39,13 @@ import java.util.concurrent.TimeUnit
  * type:TEXT (into the focused field)  back  launch (a new launch of the app)  wait:MILLIS
  * -Dstart.fail=config,graphql,... makes those endpoints of the stub backend fail;
  * -Dstubs.backend.minversion=N makes its config ask for that minimum version.
+ * Google Play services are present (the cast stand-in, stubs/test com.cybero.stubs.cast);
+ * -Dstart.cast=device puts its cast device on the network. While a dialog shows, steps and texts
+ * are those of the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowGoogleApiAvailability::class, ShadowCastContext::class])
 class Start {
     private val out = File("target/start").apply { mkdirs() }
     private var shot = 0
@@ -46,6 +53,8 @@ class Start {
 
     @Test
     fun start() {
+        CastStandIn.reset()
+        CastStandIn.setDevicePresent(System.getProperty("start.cast", "") == "device")
         val backend = StubBackend.start()
         System.getProperty("start.fail", "").split(',').filter { it.isNotBlank() }.forEach { backend.fail(it.trim(), true) }
         try {
@@ -112,7 +121,8 @@ class Start {
         }
     }
 
-    private fun root(): View = controller.get().window.decorView
+    private fun root(): View =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: controller.get().window.decorView
 
     private fun find(arg: String): View? {
         val all = mutableListOf<View>()
