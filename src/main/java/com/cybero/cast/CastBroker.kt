@@ -20,7 +20,8 @@ import com.jalsator.screen.orientation.ScreenOrientationManager
  * manager's MediaResourceChangedEvent and CastMediaAvailabilityChangedEvent are posted on again on
  * this bus. While a player has the broker enabled, a cast session that becomes available takes over
  * that player's video from the position the player reported (setStartPosition). The position of a
- * cast on-demand video is kept in the watch history.
+ * cast on-demand video is kept in the watch history. The broker learns whether it can cast from the
+ * cast media manager, which follows the connection manager itself.
  */
 class CastBroker(p_connectionMgr: CastConnectionManager,
                  private val mediaLoader: CastMediaLoader,

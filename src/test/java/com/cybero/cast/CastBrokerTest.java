@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.mediarouter.media.MediaRouter;
 
+import com.cybero.apps.network.R;
+import com.cybero.apps.network.controllers.cast.UICastRouter;
 import com.cybero.stubs.backend.StubBackend;
 import com.cybero.stubs.cast.CastStandIn;
 import com.cybero.stubs.cast.ShadowCastContext;
@@ -34,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,7 +51,8 @@ import io.reactivex.rxjava3.core.Observable;
 import okhttp3.OkHttpClient;
 
 /**
- * The cast job: with the player's video set on the enabled broker, choosing the cast device loads
+ * The cast job: the navbar's cast button shows only while the cast device is on the network; with
+ * the player's video set on the enabled broker, choosing the cast device loads
  * that video on it, from the player's position, with the request CastRequestEncoder builds from the
  * stub backend's media; the device's status comes back as the cast video; pause and resume go to the
  * device; disconnecting stops it and ends casting.
@@ -64,7 +71,6 @@ public class CastBrokerTest
         m_app = RuntimeEnvironment.getApplication();
 
         CastStandIn.reset();
-        CastStandIn.setDevicePresent(true);
     }
 
     @After
@@ -86,6 +92,19 @@ public class CastBrokerTest
         connMgr.init(m_app).subscribe();
         idle();
         assertFalse(broker.canCast());
+
+        // The cast button (made once the CastContext exists, as in the app) shows only while the
+        // device is on the network.
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UICastRouter router = new UICastRouter(activity);
+        activity.setContentView(router);
+        idle();
+        View button = router.findViewById(R.id.mediaroute_btn);
+        assertEquals(View.INVISIBLE, button.getVisibility());
+
+        CastStandIn.setDevicePresent(true);
+        idle();
+        assertEquals(View.VISIBLE, button.getVisibility());
 
         // The player shows a video and has reached 30 s.
         Video video = new Video(false, "c-robo-ranch", "robo-ranch", "Robo Ranch", null, 660.0, 1, null, "v-robo-ranch-s1e1",

@@ -73,7 +73,7 @@ public class BrazeTracker implements ITracker
         }
         else if (track instanceof TVELogoutTrack)
         {
-            log("tve_logout", null);
+            Braze.getInstance(m_context).logCustomEvent("tve_logout");
         }
     }
 
