@@ -35,9 +35,9 @@ object SectionRouteResolver
             is ComicsController ->
                 return ComicsRoute()
             is SearchController ->
-                return SearchRoute().setQuery(p_value.getQuery())
+                return SearchRoute().setQuery(p_value.query)
             is ShowInfoController -> {
-                val data = p_value.getData()
+                val data = p_value.data
                 // ShowInfoHandler does nothing for a route without a show, so missing data yields
                 // null instead of an empty route.
                 return if(data != null) ShowInfoRoute().setShow(data) else null
@@ -45,7 +45,7 @@ object SectionRouteResolver
             is ShowListController ->
                 return ShowsRoute()
             is ShowPageController ->
-                return ShowRoute().setSlug(p_value.getSlug())
+                return ShowRoute().setSlug(p_value.slug)
             is ScheduleController ->
                 return ScheduleRoute()
             is SimulcastController ->

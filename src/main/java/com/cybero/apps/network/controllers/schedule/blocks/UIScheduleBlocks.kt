@@ -18,9 +18,9 @@ import com.jalsator.widget.UIComponent
 import java.util.Calendar
 
 /**
- * One schedule as its blocks (days): the airings of the selected block under a header naming it.
+ * One schedule as its blocks (days): the airings of the selected block, with a header naming it.
  * Tapping the header opens the block list over it; choosing a block shows that block's airings,
- * scrolled to the airing on now, which is marked with a bar on its left edge.
+ * opened at the airing on now, which is marked with a bar on its left edge.
  */
 class UIScheduleBlocks @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -86,16 +86,15 @@ class UIScheduleBlocks @JvmOverloads constructor(
             adapter.setBlock(block)
         }
         invalidateCurrentAiring()
+        // A block opens at the airing on now, or at its first airing when none of it is on.
+        binding.block.scrollToPosition(if (currentIndex != -1) currentIndex else 0)
     }
 
     /**
-     * Finds the airing on now again, scrolls to it and redraws its mark.
+     * Finds the airing on now again and redraws its mark.
      */
     private fun invalidateCurrentAiring() {
         currentIndex = selectedBlock?.indexOfAiringAt(Calendar.getInstance()) ?: -1
-        if (currentIndex != -1) {
-            binding.block.scrollToPosition(currentIndex)
-        }
         binding.block.invalidateItemDecorations()
     }
 
