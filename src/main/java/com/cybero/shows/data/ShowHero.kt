@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * A show's hero art: mobileImageURL for the show page header and the featured show, poster for a
- * show featured from the feature manifest.
+ * A show's hero art: mobileImageURL for the show page header, poster for a show featured from the
+ * feature manifest (the shows list's feature).
  */
 @Parcelize
 data class ShowHero(

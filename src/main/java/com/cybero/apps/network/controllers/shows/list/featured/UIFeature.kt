@@ -93,7 +93,7 @@ class UIFeature(p_context: Context) : UIComponent(p_context), IUIVideoItem {
     private fun drawShow(p_value: Show) {
         // These are hidden because this view may have drawn a Video before.
         _uiCollectionTitleTxt.visibility = View.GONE
-        _uiImage.url = p_value.hero?.mobileImageURL
+        _uiImage.url = p_value.hero?.poster
         _uiTitleTxt.text = p_value.title.uppercase();
         _uiNewTxt.visibility = View.GONE
     }
