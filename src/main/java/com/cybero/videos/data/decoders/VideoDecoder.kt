@@ -31,8 +31,7 @@ class VideoDecoder {
         val launchCalendar = dateDecoder.decode(node.launchDate)
         val launchDate = launchCalendar?.time
 
-        // node.id fills both the id and the videoId arguments.
-        val videoId = node.id
+        val videoId = node.mediaID
         val poster = node.poster
         val seasonNumber = node.seasonNumber
         val slug = node.slug

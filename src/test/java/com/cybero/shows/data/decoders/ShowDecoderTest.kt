@@ -49,7 +49,8 @@ class ShowDecoderTest {
                 .filterNotNull().map { SeasonDecoder().decode(it.seasonNode) }
 
             assertTrue(seasons.size > 1)
-            assertTrue(seasons.all { season -> season.videos.isNotEmpty() && season.videos.all { it.slug != null } })
+            // Each video keeps the media id the media service knows it by, not its own id.
+            assertTrue(seasons.all { season -> season.videos.isNotEmpty() && season.videos.all { it.slug != null && it.mediaID != null && it.mediaID != it.id } })
 
             assertNull(client.query(GetShowQuery("no-such-show")).rxSingle().blockingGet().data?.show)
         } finally {
