@@ -130,4 +130,19 @@ class AppDriver {
         into.add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
+
+    /**
+     * Taps the row of a list (an AdapterView, as in the dialogs' choosers) that shows the text. When
+     * that closes the dialog, the activity's window gets the focus back, as Android gives it
+     * (Robolectric leaves it without, so the screen's components would stay paused).
+     */
+    fun tapItem(text: String) {
+        var row = find(text) ?: error("no view shows '$text'")
+        while (row.parent !is android.widget.AdapterView<*>) row = row.parent as? View ?: error("'$text' is in no list")
+        val list = row.parent as android.widget.AdapterView<*>
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        settle()
+        if (ShadowDialog.getLatestDialog()?.isShowing != true) { controller.windowFocusChanged(true); settle() }
+    }
 }

@@ -24,7 +24,7 @@ import java.io.FileOutputStream
  * a screenshot to target/start/.
  *
  * Steps, separated by ';':  open:URL (a new VIEW intent)  tap:TEXT  tap:#id  type:#id=TEXT
- * type:TEXT (into the focused field)  enter (the keyboard's action key)  scroll:TEXT (scroll the lists
+ * item:TEXT (a list row, as in the cast device chooser)  type:TEXT (into the focused field)  enter (the keyboard's action key)  scroll:TEXT (scroll the lists
  * until TEXT shows)  back  launch (a new launch of the app)  wait:MILLIS
  * -Dstart.fail=config,graphql,... makes those endpoints of the stub backend fail;
  * -Dstubs.backend.minversion=N makes its config ask for that minimum version.
@@ -63,6 +63,7 @@ class Start {
         when (step.substringBefore(':')) {
             "open" -> app.open(arg)
             "tap" -> app.tap(arg)
+            "item" -> app.tapItem(arg)
             "type" -> app.type(arg)
             "enter" -> app.enter()
             "scroll" -> app.scrollTo(arg)
