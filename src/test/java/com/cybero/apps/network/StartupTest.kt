@@ -28,6 +28,23 @@ class StartupTest {
 
         val shown = app.texts()
         assertTrue(shown.containsAll(listOf("LIVE TV", "SHOWS", "SCHEDULE")) && shown.none { it == "Accept" })
+
+        // Back on the start menu leaves the app; the next launch skips the accepted terms.
+        app.back()
+        assertTrue(app.activity.isFinishing)
+        app.relaunch()
+        assertTrue(app.waitFor("LIVE TV") && app.find("Accept") == null)
+    }
+
+    @Test
+    fun aFailedConfigShowsTheErrorAndItsButtonLoadsAgain() {
+        backend.failConfig(true)
+        val app = AppDriver().launch()
+        assertTrue(app.waitFor(app.activity.getString(R.string.common_error_generic)))
+
+        backend.failConfig(false)
+        app.tap("OK")
+        assertTrue(app.waitFor("Accept"))
     }
 
     @Test
