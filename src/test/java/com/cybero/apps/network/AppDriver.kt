@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -129,5 +130,15 @@ class AppDriver {
     private fun collect(view: View, into: MutableList<View>) {
         into.add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    }
+
+    /** Taps the row of a list (ListView, GridView) that shows the text, as a user picks an item. */
+    fun tapRow(text: String) {
+        var row: View = find(text) ?: error("no view shows '$text'")
+        while (row.parent !is AdapterView<*>) row = row.parent as? View ?: error("'$text' is in no list")
+        val list = row.parent as AdapterView<*>
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        settle()
     }
 }
