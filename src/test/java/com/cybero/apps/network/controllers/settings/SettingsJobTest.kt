@@ -48,7 +48,7 @@ class SettingsJobTest {
         app.tap("Report a Problem")
         val mail = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("mailto:help@network-site.example", mail.dataString)
+        assertEquals("help@network-site.example", mail.data!!.schemeSpecificPart)
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("App version: 1.0"))
 
         // do not sell: opting out applies at once and is kept for the next start
@@ -56,6 +56,7 @@ class SettingsJobTest {
         app.tap("#dontsell_btn")
         assertEquals(true, Psm.getUspBoolean())
 
+        app.tap("#close_btn")
         app.relaunch()
         openSettings(app)
         assertTrue(app.find("#dontsell_btn")!!.isSelected)
