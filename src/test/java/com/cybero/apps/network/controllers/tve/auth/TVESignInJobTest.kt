@@ -42,14 +42,14 @@ class TVESignInJobTest {
         assertTrue(app.texts().contains("BAYSIDE CABLE") && !app.texts().contains("RIVERBEND CABLE"))
 
         // a provider the sign-in refuses: the error step, retry goes back to the list
-        app.tapRow("BAYSIDE CABLE")
+        app.tapItem("BAYSIDE CABLE")
         assertTrue(app.waitFor("Retry"))
         app.tap("Retry")
 
         // a provider that signs in: the success step, then settings offers sign out
         app.tap("View All")
         app.type("#searchTxt=River")
-        app.tapRow("RIVERBEND CABLE")
+        app.tapItem("RIVERBEND CABLE")
         assertTrue(app.waitFor("Watch Now"))
         app.tap("Watch Now")
         assertEquals("Sign Out of TV Provider", settings.findViewById<TextView>(R.id.provider_btn).text.toString())
