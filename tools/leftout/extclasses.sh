@@ -10,7 +10,7 @@ for j in cp:
     if j.endswith('.jar') and os.path.exists(j):
         for n in zipfile.ZipFile(j).namelist():
             if n.endswith('.class'): names.add(n[:-6].replace('/','.').replace('$','.'))
-for d,_,fs in os.walk(WT+'/target/aar/main'):
+for d,_,fs in [w for a in ('main','support') for w in os.walk(WT+'/target/aar/'+a)]:
     for f in fs:
         if f=='classes.jar':
             for n in zipfile.ZipFile(os.path.join(d,f)).namelist():
