@@ -28,6 +28,9 @@ for row in csv.DictReader(open(os.path.join(WT,'..','shared','notes','')+'missin
     if fq in extra_ok: continue
     if treatR_ok and fq=='com.cybero.apps.network.R': continue
     if fq in ext or fq in own: continue
+    # a nested class of an own class: whether the outer class declares it is left to the compile step
+    parts=fq.split('$')[0].split('.')
+    if any('.'.join(parts[:i]) in own for i in range(2,len(parts))): continue
     for u in row['users'].split(';'):
         u=u.replace('src/main/java/','')
         if u in deps:

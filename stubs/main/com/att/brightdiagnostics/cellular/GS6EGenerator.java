@@ -1,0 +1,42 @@
+/*
+ * Stand-in for part of the AT&T Bright Diagnostics SDK (com.att.brightdiagnostics), whose library
+ * Maven Central does not serve (not the real SDK); the tree holds only some of its plugin sources.
+ * The GS6E metric's generator: it reads nothing and sends nothing.
+ */
+package com.att.brightdiagnostics.cellular;
+
+import android.telephony.TelephonyManager;
+
+import com.att.brightdiagnostics.MetricQueryCallback;
+import com.att.brightdiagnostics.PluginEventListener;
+
+final class GS6EGenerator extends CellMetricGenerator {
+
+    GS6EGenerator(PluginEventListener listener) {
+    }
+
+    /**
+     * The radio mode of the current network: 9 for LTE, 0 for any other.
+     */
+    static int mapRadioMode(TelephonyManager manager) {
+        return manager != null && manager.getNetworkType() == TelephonyManager.NETWORK_TYPE_LTE ? 9 : 0;
+    }
+
+    @Override
+    MetricQueryCallback getQueryCallback() {
+        return null;
+    }
+
+    @Override
+    void reset() {
+    }
+
+    @Override
+    int getListenEvents() {
+        return 0;
+    }
+
+    @Override
+    void publish() {
+    }
+}
