@@ -34,7 +34,8 @@ import java.util.concurrent.TimeUnit;
  * {@code R.string.app_config_url} ({@code http://localhost:18080/config.json}) and every URL that
  * config names: the REST services, media manifests, CDN tokens, HLS playlists and segments, legal
  * pages, images, and the two GraphQL endpoints (video services and search). Every answer is computed
- * from the files of {@code stubs/data} (and the clock).
+ * from the files of {@code stubs/data} (and the clock). The same paths are answered over HTTPS on port
+ * 443 for the hosts whose URLs the app fixes in its code (see {@link Tls}).
  *
  * <pre>
  * StubBackend backend = StubBackend.start(18080);
@@ -50,13 +51,13 @@ import java.util.concurrent.TimeUnit;
  * GET  /api/streams/marathons                        [marathons]     streams.marathons, GetStreamsService
  * GET  /api/streams/archives                         [archives]      streams.archives, GetStreamsService
  * GET  /api/schedule/marathons/{vod2liveID}          [marathon-schedule] GetMarathonScheduleService (its URL is
- *                                                                    fixed in the app: only the path matches)
+ *                                                                    fixed in the app: HTTPS, see Tls)
  * GET  /featured/manifest.json                       [featured]      video.featured, GetFeatureManifestService
  * GET  /comics/manifest.json                         [comics]        comics.manifest, ComicsService
  * GET  /schedule/current?instance=east|west          [current-show]  simulcast.current, GetCurrentShowService
  * GET  /tve/providers.json[?platform=android|firetv] [providers]     tve.auth.nativesdk.providers.config
  * GET  /tve/sp/callback/{provider id}                [providers]     a provider's callbackUrl
- * GET  /geo/location                                 [geo]           LocationService (country)
+ * GET  /geo/location                                 [geo]           LocationService (country; fixed URL: HTTPS)
  * GET  /media/{mediaId}[/{platform}[/{drm}]]         [media]         video.playback.assets, GetMediaManifestService
  * GET|POST /cdn/token?path=..&mediaId=..             [cdn-token]     video.playback.token, GetCDNTokenService
  * GET  /hls/{mediaId}/master.m3u8[?hdnea=token]      [hls]           + {rendition}/index.m3u8, {rendition}/{n}.ts,
@@ -105,6 +106,7 @@ public final class StubBackend
     public static final String SEARCH = "search";
 
     private final HttpServer m_server;
+    private final HttpServer m_tls;
     private final ExecutorService m_executor;
     private final String m_baseUrl;
     private final Catalog m_catalog;
@@ -131,6 +133,7 @@ public final class StubBackend
         });
         m_server.setExecutor(m_executor);
         m_server.createContext("/", this::handle);
+        m_tls = Tls.start(this::handle, m_executor);
     }
 
     /*--------------------------------------------------------------------------------------------*/
@@ -173,6 +176,7 @@ public final class StubBackend
     public void stop()
     {
         m_server.stop(0);
+        if (m_tls != null) m_tls.stop(0);
         m_executor.shutdownNow();
     }
 

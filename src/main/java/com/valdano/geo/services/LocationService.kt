@@ -32,7 +32,7 @@ class LocationService(private val client: OkHttpClient) {
         return Observable.create<Location> {
             try {
                 val request = Request.Builder()
-                    .url(System.getProperty(URL_PROPERTY, URL)!!)
+                    .url(URL)
                     .apply {
                         appId?.takeIf { id -> id.isNotBlank() }?.let { id -> addHeader("app-id", id) }
                     }
@@ -52,9 +52,6 @@ class LocationService(private val client: OkHttpClient) {
 
     private companion object {
         const val URL = "https://geo.example/geo/location"
-
-        /** A setting of the JVM that points the lookup at another server (the stub backend in runs and tests). */
-        const val URL_PROPERTY = "geo.location.url"
     }
 
     private class Decoder : IJSONObjectDecoder<Location> {

@@ -130,4 +130,15 @@ class AppDriver {
         into.add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
+
+    /** Taps a text field as a finger does (it takes the focus, so type and enter go to it): by its hint, or "#id". False when no shown field matches. */
+    fun tapField(arg: String): Boolean {
+        val field = (if (arg.startsWith("#")) find(arg) as? EditText else null)
+            ?: views().filterIsInstance<EditText>().firstOrNull { it.isShown && it.hint?.toString().equals(arg, ignoreCase = true) }
+            ?: return false
+        field.requestFocus()
+        field.performClick()
+        settle()
+        return true
+    }
 }

@@ -23,7 +23,8 @@ import java.io.FileOutputStream
  * after the launch and after each step of -Dstart.steps, prints the screen's visible texts and writes
  * a screenshot to target/start/.
  *
- * Steps, separated by ';':  open:URL (a new VIEW intent)  tap:TEXT  tap:#id  type:#id=TEXT
+ * Steps, separated by ';':  open:URL (a new VIEW intent)  tap:TEXT  tap:#id  (a text field by its hint or
+ * id takes the focus)  type:#id=TEXT
  * type:TEXT (into the focused field)  enter (the keyboard's action key)  scroll:TEXT (scroll the lists
  * until TEXT shows)  back  launch (a new launch of the app)  wait:MILLIS
  * -Dstart.fail=config,graphql,... makes those endpoints of the stub backend fail;
@@ -62,7 +63,7 @@ class Start {
         val arg = step.substringAfter(':', "")
         when (step.substringBefore(':')) {
             "open" -> app.open(arg)
-            "tap" -> app.tap(arg)
+            "tap" -> if (!app.tapField(arg)) app.tap(arg)
             "type" -> app.type(arg)
             "enter" -> app.enter()
             "scroll" -> app.scrollTo(arg)
