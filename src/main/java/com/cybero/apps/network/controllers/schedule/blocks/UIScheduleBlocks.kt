@@ -86,8 +86,9 @@ class UIScheduleBlocks @JvmOverloads constructor(
             adapter.setBlock(block)
         }
         invalidateCurrentAiring()
-        // A block opens at the airing on now, or at its first airing when none of it is on.
-        binding.block.scrollToPosition(if (currentIndex != -1) currentIndex else 0)
+        // A block opens at the airing on now (at the top of the list), or at its first airing when
+        // none of it is on.
+        (binding.block.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(if (currentIndex != -1) currentIndex else 0, 0)
     }
 
     /**
