@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -40,18 +42,41 @@ final class Tls
     /** An HTTPS server on the loopback interface, port 443; null (with a warning) when that port can't be had. */
     static HttpsServer start(HttpHandler handler, Executor executor)
     {
+        HttpsServer server;
         try {
-            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(context()));
             server.setExecutor(executor);
             server.createContext("/", handler);
             server.start();
-            return server;
         }
         catch (IOException e) {
             System.err.println("stub backend: no HTTPS on port " + PORT + " (" + e + "): " + HOSTS + " are not answered");
             return null;
         }
+        try {
+            warmUp();
+        }
+        catch (IOException e) {
+            // outside the tests' JVM settings (stubs/hosts) the names do not lead here
+            System.err.println("stub backend: HTTPS to " + HOSTS.get(0) + " failed: " + e);
+        }
+        return server;
+    }
+
+    /**
+     * One request to itself, so the JVM's TLS set-up (classes, providers, first handshake; seconds on a
+     * busy machine) is done before the app's first request: the start command sees the app settle as
+     * fast as over plain HTTP.
+     */
+    private static void warmUp() throws IOException
+    {
+        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + HOSTS.get(0) + "/").openConnection();
+        connection.setRequestMethod("HEAD");
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        connection.getResponseCode();
+        connection.disconnect();
     }
 
     private static synchronized SSLContext context() throws IOException
