@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -17,9 +16,11 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * The HTTPS side of the stub backend, for the hosts whose URLs the app fixes in its code instead of
@@ -65,18 +66,16 @@ final class Tls
     }
 
     /**
-     * One request to itself, so the JVM's TLS set-up (classes, providers, first handshake; seconds on a
-     * busy machine) is done before the app's first request: the start command sees the app settle as
-     * fast as over plain HTTP.
+     * One request to itself with an OkHttp client as the app builds it, so the JVM's TLS set-up
+     * (classes, providers, first handshake; seconds on a busy machine) is done before the app's first
+     * request: the start command sees the app settle as fast as over plain HTTP.
      */
     private static void warmUp() throws IOException
     {
-        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + HOSTS.get(0) + "/").openConnection();
-        connection.setRequestMethod("HEAD");
-        connection.setConnectTimeout(10000);
-        connection.setReadTimeout(10000);
-        connection.getResponseCode();
-        connection.disconnect();
+        OkHttpClient client = new OkHttpClient.Builder().callTimeout(10, TimeUnit.SECONDS).build();
+        client.newCall(new Request.Builder().url("https://" + HOSTS.get(0) + "/").head().build()).execute().close();
+        client.dispatcher().executorService().shutdown();
+        client.connectionPool().evictAll();
     }
 
     private static synchronized SSLContext context() throws IOException
