@@ -111,8 +111,9 @@ final class Tls
     {
         Path dir = Files.createTempDirectory("stub-backend-tls");
         Path file = dir.resolve("keystore.p12");
-        file.toFile().deleteOnExit();
+        // deleted at exit in the reverse order: the file, then its directory
         dir.toFile().deleteOnExit();
+        file.toFile().deleteOnExit();
         String san = "SAN=" + String.join(",", HOSTS.stream().map(host -> "dns:" + host).toList());
         Process keytool = new ProcessBuilder(
                 Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
