@@ -145,4 +145,15 @@ class AppDriver {
         settle()
         if (ShadowDialog.getLatestDialog()?.isShowing != true) { controller.windowFocusChanged(true); settle() }
     }
+
+    /** Taps a text field as a finger does (it takes the focus, so type and enter go to it): by its hint, or "#id". False when no shown field matches. */
+    fun tapField(arg: String): Boolean {
+        val field = (if (arg.startsWith("#")) find(arg) as? EditText else null)
+            ?: views().filterIsInstance<EditText>().firstOrNull { it.isShown && it.hint?.toString().equals(arg, ignoreCase = true) }
+            ?: return false
+        field.requestFocus()
+        field.performClick()
+        settle()
+        return true
+    }
 }
