@@ -26,11 +26,12 @@ class StreamHandler(private val context: Context, private val stack: AppStack, p
             stack.setController(AppController(context))
 
         // A channel of the menu: it becomes the root of the content. A stream screen already shown
-        // is reused and switches to the new stream.
+        // is reused and switches to the new stream. A new one gets its stream before it is shown:
+        // its video controller reads the stream as soon as it resumes.
         if(!stack.checkContentType(StreamsController::class.java))
-            stack.setContent(StreamsController(context), true)
-
-        (stack.getContent() as StreamsController).setData(stream)
+            stack.setContent(StreamsController(context).apply { setData(stream) }, true)
+        else
+            (stack.getContent() as StreamsController).setData(stream)
 
         stack.setMenuOpen(false)
         stack.setRoute(route)
