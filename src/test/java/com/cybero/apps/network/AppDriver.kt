@@ -130,4 +130,7 @@ class AppDriver {
         into.add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
+
+    /** Gives the activity's window the input focus, as Android does for the window in front (views that pause without it, like the players, resume). */
+    fun focus() { controller.windowFocusChanged(true); settle() }
 }
