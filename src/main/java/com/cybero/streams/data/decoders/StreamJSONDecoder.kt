@@ -14,13 +14,15 @@ class StreamJSONDecoder : AbstractJSONDecoder<IStream>() {
      * Every JSON stream becomes a Marathon, never a LiveStream.
      */
     override fun decode(p_input: JSONObject): IStream {
-        // The id value feeds both id and mediaID.
+        // The id value feeds id, mediaID and slug (the player's analytics tell a stream's section by
+        // its video's slug).
         val video = Video(
             poster = p_input.optString("poster", ""),
             title = p_input.optString("title", ""),
             type = VideoType.STREAM,
             id = p_input.optString("id"),
             mediaID = p_input.optString("id"),
+            slug = p_input.optString("id"),
             titleID = p_input.optNullableString("title_id"),
             tvRating = p_input.optNullableString("rating")
         )

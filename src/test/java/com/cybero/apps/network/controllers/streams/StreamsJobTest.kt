@@ -1,19 +1,29 @@
 package com.cybero.apps.network.controllers.streams
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import android.os.Looper
 import com.cybero.apps.network.AppDriver
+import com.cybero.apps.network.controllers.streams.channel.stream.sections.info.content.UIStreamSeasonItem
 import com.cybero.apps.network.controllers.streams.video.player.UIVideoPlayer
+import com.cybero.apps.network.widgets.video.loadstate.UIVideoLoadState
+import com.cybero.apps.network.widgets.video.timeout.UIVideoTimeout
 import com.cybero.stubs.backend.StubBackend
 import com.jalsator.media.players.constants.PlaybackState
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
+/**
+ * Watching a live stream or a marathon channel from the menu: the channel panel shows the stream's title
+ * and its info section, the player resolves the stream's media through the stub and plays it; after the
+ * config's inactivity time (video.inactivity) the player pauses and asks whether anyone is still watching.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class StreamsJobTest {
@@ -22,25 +32,61 @@ class StreamsJobTest {
     @Before fun startBackend() { backend = StubBackend.start() }
     @After fun stopBackend() { backend.stop() }
 
-    @Test
-    fun aMarathonChannelFromTheMenu() {
+    private fun menu(): AppDriver {
         val app = AppDriver().launch()
         app.focus()
         app.waitFor("Accept")
         app.tap("Accept")
         app.waitFor("LIVE TV")
-        app.scrollTo("VOLCANO CHANNEL")
-        app.tap("VOLCANO CHANNEL")
-        val player = app.views().filterIsInstance<UIVideoPlayer>().first()
-        app.settle(15000) { player.playbackState == PlaybackState.PLAYING }
-        app.settle(5000) { false }
-        println("STATE " + player.playbackState + " pos=" + player.currentPosition)
-        dump(app.layout(), "")
-        println(backend.requests.joinToString("\n"))
+        return app
     }
 
-    private fun dump(v: View, indent: String) {
-        println(indent + v.javaClass.simpleName + " " + (if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else "") + " vis=" + v.visibility + " " + v.width + "x" + v.height + "@" + v.left + "," + v.top + (if (v is TextView) " '" + v.text + "'" else ""))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ")
+    private fun playing(app: AppDriver): UIVideoPlayer {
+        val player = app.views().filterIsInstance<UIVideoPlayer>().single()
+        assertTrue(app.settle(20000) { player.playbackState == PlaybackState.PLAYING })
+        // the loading view leaves the player once it plays
+        assertTrue(app.views().none { it is UIVideoLoadState })
+        return player
+    }
+
+    @Test
+    fun theLiveStreamPlaysWithItsInfoAndAsksAfterTheInactivityTime() {
+        val app = menu()
+        app.tap("LIVE")
+
+        val player = playing(app)
+        assertTrue(player.isLive)
+        assertTrue(backend.requests.contains("GET /media/live-stream"))
+        assertTrue(backend.requests.any { it.matches(Regex("GET /hls/live-stream/\\w+/\\d+\\.ts")) })
+        // the channel panel's title and the info section's details
+        val texts = app.texts()
+        assertEquals(2, texts.count { it == "The Late Desk Live" })
+        assertTrue(texts.containsAll(listOf("INFO", "TV-14", "The live studio feed of The Late Desk, with replays when the desk is closed.")))
+
+        // video.inactivity is 192 minutes in the stub's config
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(192))
+        app.settle()
+        assertTrue(app.views().any { it is UIVideoTimeout && it.isShown })
+        assertEquals(PlaybackState.PAUSED, player.playbackState)
+
+        app.tap("Yes")
+        assertTrue(app.views().none { it is UIVideoTimeout })
+        assertTrue(app.settle(10000) { player.playbackState == PlaybackState.PLAYING })
+    }
+
+    @Test
+    fun aMarathonPlaysWithItsShowsSeasonsInTheInfo() {
+        val app = menu()
+        app.tap("MARATHONS")
+        app.scrollTo("Robo Ranch Marathon")
+        app.tap("Robo Ranch Marathon")
+
+        playing(app)
+        assertTrue(backend.requests.contains("GET /media/marathon-robo-ranch"))
+        assertTrue(app.texts().contains("Robo Ranch Marathon"))
+        // marathon -> its collection's show: the show's details and its seasons' rows
+        assertTrue(app.waitFor("SEASON 1"))
+        assertTrue(app.texts().contains("Robo Ranch"))
+        assertTrue(app.views().any { it is UIStreamSeasonItem })
     }
 }
