@@ -156,4 +156,7 @@ class AppDriver {
         settle()
         return true
     }
+
+    /** Gives the activity's window the input focus, as Android does for the window in front (views that pause without it, like the players, resume). */
+    fun focus() { controller.windowFocusChanged(true); settle() }
 }
