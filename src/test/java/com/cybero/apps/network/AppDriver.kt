@@ -40,7 +40,8 @@ class AppDriver {
 
     fun back() { activity.onBackPressed(); settle() }
 
-    fun tap(arg: String) { clickable(find(arg) ?: error("no view shows '$arg'")).performClick(); settle() }
+    /** Taps the view (waiting a while for it to show, as a user would). */
+    fun tap(arg: String) { waitFor(arg); clickable(find(arg) ?: error("no view shows '$arg'")).performClick(); settle() }
 
     fun type(arg: String) {
         val field = if (arg.startsWith("#")) find(arg.substringBefore('=')) else root().findFocus()
@@ -137,6 +138,7 @@ class AppDriver {
      * (Robolectric leaves it without, so the screen's components would stay paused).
      */
     fun tapItem(text: String) {
+        waitFor(text)
         var row = find(text) ?: error("no view shows '$text'")
         while (row.parent !is android.widget.AdapterView<*>) row = row.parent as? View ?: error("'$text' is in no list")
         val list = row.parent as android.widget.AdapterView<*>
