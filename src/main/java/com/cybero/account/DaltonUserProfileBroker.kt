@@ -5,7 +5,8 @@ import com.cybero.account.services.GetUserProfileService
 import com.cybero.account.services.SetUserProfileService
 import com.valdano.memberservices.dalton.UserProfileBroker
 import com.valdano.memberservices.dalton.data.User
-import io.reactivex.Observable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.rxjava3.core.Observable
 import java.util.HashMap
 
 class DaltonUserProfileBroker(private val getService: GetUserProfileService,
@@ -18,7 +19,8 @@ class DaltonUserProfileBroker(private val getService: GetUserProfileService,
     lateinit var appID: String
 
     override fun get(user: User): Observable<User> {
-        return getService
+        // The profile services are RxJava 2, the account manager RxJava 3: handed over as a publisher.
+        return Observable.fromPublisher(getService
                 .execute(user.username)
                 .map {
                     var username = user.username
@@ -48,12 +50,13 @@ class DaltonUserProfileBroker(private val getService: GetUserProfileService,
 
                     user
                 }
+                .toFlowable(BackpressureStrategy.BUFFER))
     }
 
     override fun set(attributes: Any, token: String): Observable<Boolean> {
         // Anything other than a profile data User gives false without sending a request.
         val profile = attributes as? com.cybero.account.data.User ?: return Observable.just(false)
-        return setService.execute(SetUserProfileParams(profile, token))
+        return Observable.fromPublisher(setService.execute(SetUserProfileParams(profile, token)).toFlowable(BackpressureStrategy.BUFFER))
     }
 
     private fun recoverName(data: String?): String? {

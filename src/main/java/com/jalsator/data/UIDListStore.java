@@ -102,6 +102,17 @@ public class UIDListStore<T extends IIdentifiable> extends RxBus
     }
 
     /**
+     * Adds the item at the index unless an item with its ID is already held.
+     */
+    public void add(int index, T item)
+    {
+        if (indexOf(item.getID()) >= 0) return;
+
+        m_items.add(index, item);
+        post(new ItemAddedEvent<>(item, index));
+    }
+
+    /**
      * Removes the item with the same ID as the given one.
      */
     public void remove(T item)

@@ -20,4 +20,14 @@ public final class RxScheduler
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    /**
+     * The same for an RxJava 2 observable (the other version's services).
+     */
+    public static <T> io.reactivex.ObservableTransformer<T, T> transformObservable()
+    {
+        return upstream -> upstream
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
 }

@@ -46,7 +46,7 @@ class GetUserProfileService(private val client: OkHttpClient,
             // A body whose "code" field is "404" is reported as invalid credentials rather than
             // decoded as a profile.
             if (p_value.has("code") && p_value.getString("code").equals("404", true)) {
-                throw ErrorResponse(listOf(AccountError(ErrorIdentifier.invalidCredentials)))
+                throw ErrorResponse(listOf(AccountError(ErrorIdentifier.InvalidCredentials)))
             }
 
             // The profile fields are read from the nested "data" object, not the top level.

@@ -6,8 +6,8 @@ import com.jalsator.data.DataStore
 import com.jalsator.events.RxBus
 import com.jalsator.time.Timer
 import com.jalsator.time.events.TimerCompletedEvent
-import io.reactivex.Observable
-import io.reactivex.processors.PublishProcessor
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 /**
  * Calls and manages the live notification service
@@ -19,7 +19,7 @@ class LiveNotificationSource(private val notificationService: GetLiveNotificatio
          * 10 * 1000 = 10000. A poll fires when the timer completes, and dispatchConnected restarts
          * it after each response while connected.
          */
-        private const val REFRESH_INTERVAL = 10 * 1000
+        private const val REFRESH_INTERVAL = 10 * 1000L
     }
 
     private var _connected :Boolean = false

@@ -6,7 +6,7 @@ import com.jalsator.net.okhttp.OkHTTPJSONObjectTranslator
 import com.jalsator.rx.RxScheduler
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -20,9 +20,9 @@ class GetStreamSessionsService @JvmOverloads constructor
 
             try {
 
-                // HttpUrl.parse returns null for a malformed url, so !! throws; the catch below
-                // passes that to the subscriber as onError.
-                var httpUrl = HttpUrl.parse(url)!!.newBuilder()
+                // toHttpUrl throws for a malformed url; the catch below passes that to the
+                // subscriber as onError.
+                var httpUrl = url.toHttpUrl().newBuilder()
                 // addPathSegment percent-encodes the ID as one segment, so a "/" in it does not
                 // add path levels.
                 httpUrl.addPathSegment(p_streamID)

@@ -20,6 +20,12 @@ class OkHTTPCallback<T>
 (private var emitter: ObservableEmitter<in T>?, private val responseDecoder: IOkHTTPResponseTranslator<T>) : Callback {
 
     /**
+     * For an RxJava 2 emitter (the other version's services).
+     */
+    constructor(emitter: io.reactivex.ObservableEmitter<in T>?, translator: IOkHTTPResponseTranslator<T>) :
+        this(emitter?.let { Rx2ObservableEmitter(it) }, translator)
+
+    /**
      * Dispatches an error result on the corresponding emitter.
      * @param p_exception Throwable
      */

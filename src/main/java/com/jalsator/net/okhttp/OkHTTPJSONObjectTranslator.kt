@@ -5,12 +5,12 @@ import com.jalsator.json.JSONToObjectDecoder
 
 import okhttp3.Response
 
-class OkHTTPJSONObjectTranslator<T>(p_translator: IJSONObjectDecoder<T>) : IOkHTTPResponseTranslator<T> {
+class OkHTTPJSONObjectTranslator<T>(decoder: IJSONObjectDecoder<T>) : IOkHTTPResponseTranslator<T> {
     private val translator: JSONToObjectDecoder<T>
 
     init {
         // Wraps the JSON decoder so the response body can be handed to it as text.
-        this.translator = JSONToObjectDecoder(p_translator)
+        this.translator = JSONToObjectDecoder(decoder)
     }
 
     @Throws(Throwable::class)

@@ -41,7 +41,7 @@ class ChannelResourcesUpdater(private val service: ChannelResourcesService)
 			stopWatch.start()
 
 			return service.execute(p_chatId)
-				.doOnSubscribe { disposable.setDisposable(it) }
+				.doOnSubscribe { disposable.setDisposable(io.reactivex.rxjava3.disposables.Disposable.fromAction(it::dispose)) }
 				.doOnNext { resources = it }
 		}
 

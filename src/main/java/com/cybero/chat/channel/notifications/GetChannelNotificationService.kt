@@ -6,7 +6,7 @@ import com.jalsator.rx.RxScheduler
 
 import io.reactivex.Observable
 
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -18,8 +18,8 @@ class GetChannelNotificationService(private val client: OkHttpClient, var url: S
 
 			try
 			{
-				// An unparsable url makes parse return null; the !! throws and onError reports it.
-				val builder = HttpUrl.parse(url)!!.newBuilder()
+				// An unparsable url makes toHttpUrl throw, and onError reports it.
+				val builder = url.toHttpUrl().newBuilder()
 				// The ID is encoded as one segment, giving .../notifications/<id> with the default
 				// url.
 				builder.addPathSegment(p_channelID)

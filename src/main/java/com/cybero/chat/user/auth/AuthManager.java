@@ -42,7 +42,8 @@ public class AuthManager extends RxBus {
     public Observable<Boolean> init() {
         // Firebase auth is checked only after the account manager initializes. Either way the
         // result goes through setAuthenticated, so listeners hear of changes.
-        return m_accountMgr.initialize().flatMap(inited -> {
+        // The account manager is RxJava 3: handed over as a publisher.
+        return Observable.fromPublisher(m_accountMgr.initialize().toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER)).flatMap(inited -> {
             return inited ? m_authMgr.check() : Observable.just(false);
 
         }).doOnNext(this::setAuthenticated);
@@ -52,7 +53,7 @@ public class AuthManager extends RxBus {
     {
         // When not signed in, this emits true without touching Firebase auth.
         if (m_accountMgr.isAuthenticated()) {
-            return m_accountMgr.logout().doOnNext(loggedOut -> {
+            return Observable.fromPublisher(m_accountMgr.logout().toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER)).doOnNext(loggedOut -> {
                 if (loggedOut) {
                     m_authMgr.logout();
                     setAuthenticated(false);
@@ -64,7 +65,7 @@ public class AuthManager extends RxBus {
      }
 
      public Observable<Boolean> setProfile(ManagedUser profile) {
-        com.valdano.memberservices.dalton.data.User daltonUser = m_accountMgr.getUser().clone_2();
+        com.valdano.memberservices.dalton.data.User daltonUser = m_accountMgr.getUser().clone();
 
         if (daltonUser != null) {
 
@@ -73,7 +74,7 @@ public class AuthManager extends RxBus {
              // Email is also stored at the root level of the dalton user object
             daltonUser.setEmailAddress(profile.email);
 
-            return m_accountMgr.updateUser(daltonUser).doOnNext(updated -> {
+            return Observable.fromPublisher(m_accountMgr.updateUser(daltonUser).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER)).doOnNext(updated -> {
                 m_user.email = profile.email;
             });
         }

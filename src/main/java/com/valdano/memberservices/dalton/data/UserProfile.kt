@@ -7,6 +7,6 @@ data class UserProfile(
     val applicationType: String,
     val marketingCode: String?,
     val acceptedLegalDocuments: List<LegalDocument>,
-    val attributes: Map<String, Any>?,
+    val attributes: Map<String, Any?>?,
     val status: String
 )

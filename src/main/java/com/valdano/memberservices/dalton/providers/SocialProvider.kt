@@ -10,5 +10,5 @@ abstract class SocialProvider {
     /**
      * May return null instead of an Observable; callers must handle both.
      */
-    abstract fun getLoginParams(context: Activity): Observable<LoginParams>?
+    abstract fun getLoginParams(context: Activity): Observable<LoginParams>
 }

@@ -51,7 +51,7 @@ class DeleteIdentityService(
                 )
 
                 // Marks codes 200 through 499 as acceptable; 500 and above fall outside the range.
-                callback.setAcceptableStatusCodes(200 until 500)
+                callback.acceptableStatusCodes = 200 until 500
                 call.enqueue(callback)
             } catch (e: Throwable) {
                 emitter.onError(e)

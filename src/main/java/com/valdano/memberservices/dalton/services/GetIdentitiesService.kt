@@ -51,7 +51,7 @@ class GetIdentitiesService(
 
                 // Codes 200 through 499 are acceptable here; 500 and above are excluded by the
                 // range.
-                callback.setAcceptableStatusCodes(200 until 500)
+                callback.acceptableStatusCodes = 200 until 500
                 call.enqueue(callback)
             } catch (e: Throwable) {
                 emitter.onError(e)

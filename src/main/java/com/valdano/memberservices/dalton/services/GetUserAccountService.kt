@@ -38,7 +38,7 @@ class GetUserAccountService(
                 )
 
                 // Accepts 200 through 499; a 500 or higher status is outside the range.
-                callback.setAcceptableStatusCodes(200 until 500)
+                callback.acceptableStatusCodes = 200 until 500
                 call.enqueue(callback)
             } catch (e: Throwable) {
                 emitter.onError(e)

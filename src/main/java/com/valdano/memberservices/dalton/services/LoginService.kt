@@ -75,7 +75,7 @@ class LoginService(private var m_client: OkHttpClient, val hostName: String) {
             // Disposing the subscriber cancels the in-flight HTTP call.
             it.setCancellable { call.cancel() }
             call.enqueue(
-                OkHTTPResponseCallback<AuthToken, AuthToken>(
+                OkHTTPResponseCallback<AuthToken>(
                     it,
                     Decoder(AuthTokenDecoder())
                 ).setIsSocial(true)
@@ -124,11 +124,11 @@ class LoginService(private var m_client: OkHttpClient, val hostName: String) {
                                     loginParams.credential
                                 )
                                 val accountError = AccountError(
-                                    errorCode = 0,
+                                    code = 0,
                                     data = pendingRegistration,
                                     field = "user",
                                     identifier = ErrorIdentifier.AccountPendingRegistration,
-                                    label = ErrorIdentifier.AccountPendingRegistration.rawValue)
+                                    message = ErrorIdentifier.AccountPendingRegistration.rawValue)
                                 list.add(accountError)
                                 throw ErrorResponse(list)
                             } else {

@@ -46,10 +46,10 @@ class PasswordResetTokenService(protected var m_client: OkHttpClient, val hostNa
 
                 val call = m_client.newCall(request)
                 it.setCancellable { call.cancel() }
-                val callback = OkHTTPResponseCallback<Boolean, Boolean>(it, OkHTTPResponseDecoder(PasswordResetTokenDecoder()))
+                val callback = OkHTTPResponseCallback<Boolean>(it, OkHTTPResponseDecoder(PasswordResetTokenDecoder()))
                 // Status codes 200 through 499 are declared acceptable for this call, so 4xx
                 // replies are handed to the decoder as well. 5xx codes fall outside the range.
-                callback.setAcceptableStatusCodes(200..499)
+                callback.acceptableStatusCodes = 200..499
                 call.enqueue(callback)
             } catch (error: Throwable) {
                 // A malformed host makes toHttpUrl throw, and that is reported through onError.

@@ -49,7 +49,7 @@ class RefreshAuthTokenService(
                 // Disposing the subscriber cancels the in-flight HTTP call.
                 it.setCancellable { call.cancel() }
                 call.enqueue(
-                        OkHTTPResponseCallback<AuthToken, AuthToken>(
+                        OkHTTPResponseCallback<AuthToken>(
                                 it,
                                 OkHTTPResponseDecoder(AuthTokenDecoder())
                         )

@@ -43,10 +43,10 @@ class RegenerateConfirmationCodeService(protected var m_client: OkHttpClient, va
                 val call = m_client.newCall(request)
                 // Disposing the subscriber cancels the in-flight HTTP call.
                 it.setCancellable { call.cancel() }
-                val callback = OkHTTPResponseCallback<Boolean, Boolean>(it, OkHTTPResponseStringDecoder(RegenerateConfirmationCodeDecoder()))
+                val callback = OkHTTPResponseCallback<Boolean>(it, OkHTTPResponseStringDecoder(RegenerateConfirmationCodeDecoder()))
                 // Status codes 200 through 499 are declared acceptable, so 4xx replies reach the
                 // decoder too. 5xx codes are outside the range.
-                callback.setAcceptableStatusCodes(200..499)
+                callback.acceptableStatusCodes = 200..499
                 call.enqueue(callback)
             } catch (error: Throwable) {
                 // Construction failures, such as toHttpUrl rejecting a malformed host, are

@@ -14,7 +14,7 @@ import com.valdano.memberservices.dalton.error.ErrorIdentifier
 import com.valdano.memberservices.dalton.error.ErrorResponse
 import com.valdano.memberservices.dalton.providers.SocialProvider
 import com.valdano.memberservices.dalton.services.params.LoginParams
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class FacebookProvider(val appId: String?) : SocialProvider() {
 
@@ -57,7 +57,7 @@ class FacebookProvider(val appId: String?) : SocialProvider() {
                                     override fun onCancel() {
                                         // Cancellation is reported as an ErrorResponse wrapping
                                         // authenticationCancelled, not as a bare AccountError.
-                                        emitter.onError(ErrorResponse(listOf(AccountError.with(ErrorIdentifier.authenticationCancelled))))
+                                        emitter.onError(ErrorResponse(listOf(AccountError.with(ErrorIdentifier.AuthenticationCancelled))))
                                         Log.d(TAG, "facebook cancelled")
                                     }
 
@@ -69,7 +69,7 @@ class FacebookProvider(val appId: String?) : SocialProvider() {
                                     }
                                 })
                     }
-        } ?: Observable.error(AccountError.with(ErrorIdentifier.uninitialized))
+        } ?: Observable.error(AccountError.with(ErrorIdentifier.Uninitialized))
     }
     //endregion
 }

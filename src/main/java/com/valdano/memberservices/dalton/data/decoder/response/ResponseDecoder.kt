@@ -6,7 +6,7 @@ import com.valdano.memberservices.dalton.data.decoder.AccountResponse
 import com.valdano.memberservices.dalton.data.decoder.ErrorDecoder
 import com.valdano.memberservices.dalton.error.ErrorResponse
 
-public class ResponseDecoder<T : Any>(val decoder:IJSONObjectDecoder<T>) {
+public class ResponseDecoder<T>(val decoder:IJSONObjectDecoder<T>) {
 
     public fun decode(input:AccountResponse) : T {
         return input.jsonObject?.let {

@@ -39,7 +39,7 @@ class GetInstagramURLService(private var m_client: OkHttpClient, val hostName : 
 
                 var callback : OkHTTPResponseCallback<String> = OkHTTPResponseCallback(it, OkHTTPResponseStringDecoder(GetInstagramURLDecoder()))
                 // Status codes 200 through 499 are marked acceptable.
-                callback.setAcceptableStatusCodes(200 until 500)
+                callback.acceptableStatusCodes = 200 until 500
 
                 call.enqueue(callback)
 

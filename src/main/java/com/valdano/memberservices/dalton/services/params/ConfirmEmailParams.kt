@@ -1,0 +1,3 @@
+package com.valdano.memberservices.dalton.services.params
+
+class ConfirmEmailParams(val code: String)

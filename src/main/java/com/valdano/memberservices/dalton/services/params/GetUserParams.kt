@@ -1,0 +1,5 @@
+package com.valdano.memberservices.dalton.services.params
+
+import com.valdano.memberservices.dalton.data.AuthToken
+
+class GetUserParams(val appID: String, val authToken: AuthToken)
