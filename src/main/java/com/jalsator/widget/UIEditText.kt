@@ -2,6 +2,7 @@ package com.jalsator.widget
 
 import android.content.Context
 import android.text.InputFilter
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
@@ -14,6 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText
 open class UIEditText : AppCompatEditText
 {
     private var closeEditorHandler: CloseEditorHandler? = null
+    private var keyPreImeListener: OnKeyPreImeListener? = null
 
     /**
      * Refuses an edit whose resulting text is wider than the space inside the padding. Before
@@ -42,6 +44,21 @@ open class UIEditText : AppCompatEditText
     }
 
     /**
+     * Hears each key before the input method does; a listener that returns true has handled it.
+     */
+    fun setOnKeyPreImeListener(p_value: OnKeyPreImeListener?)
+    {
+        keyPreImeListener = p_value
+    }
+
+    fun setAutoCorrectEnabled(p_value: Boolean)
+    {
+        val flag = InputType.TYPE_TEXT_FLAG_AUTO_CORRECT
+
+        inputType = if (p_value) inputType or flag else inputType and flag.inv()
+    }
+
+    /**
      * Other input filters, such as a maximum length, are kept.
      */
     fun setRestrictTextLengthToSize(p_value: Boolean)
@@ -60,6 +77,8 @@ open class UIEditText : AppCompatEditText
         if (p_keyCode == KeyEvent.KEYCODE_BACK && p_event.action == KeyEvent.ACTION_UP)
             closeEditorHandler?.onKeyboardClosed(this, text.toString())
 
+        if (keyPreImeListener?.onKeyPreIme(this, p_event) == true) return true
+
         return super.onKeyPreIme(p_keyCode, p_event)
     }
 
@@ -69,6 +88,11 @@ open class UIEditText : AppCompatEditText
 
         if (p_actionCode == EditorInfo.IME_ACTION_DONE)
             closeEditorHandler?.onKeyboardClosed(this, text.toString())
+    }
+
+    fun interface OnKeyPreImeListener
+    {
+        fun onKeyPreIme(p_view: UIEditText, p_event: KeyEvent): Boolean
     }
 
     interface CloseEditorHandler

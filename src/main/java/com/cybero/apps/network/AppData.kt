@@ -13,8 +13,11 @@ import com.cybero.apps.network.config.data.TVEConfig
 import com.cybero.apps.network.config.data.UtilsConfig
 import com.cybero.apps.network.config.data.VideoConfig
 import com.cybero.apps.network.controllers.menu.MenuState
+import com.cybero.chat.config.data.ChatResources
+import com.cybero.account.data.UserProfileBackground
 import com.cybero.featured.data.FeatureManifest
 import com.cybero.streams.data.IStream
+import com.cybero.streams.data.LiveNotification
 import com.cybero.streams.data.NavItem
 import com.valdano.geo.data.Location
 import java.util.ArrayList
@@ -43,4 +46,9 @@ data class AppData(
     var tve        : TVEConfig         = TVEConfig(),
     var utils      : UtilsConfig       = UtilsConfig(),
     var video      : VideoConfig       = VideoConfig()
-)
+) {
+    // the other version's chat, profile backgrounds and the live notification last handled
+    var chat: ChatResources? = null
+    var liveNotification: LiveNotification? = null
+    var profileBackgrounds: HashMap<String, UserProfileBackground>? = null
+}

@@ -13,6 +13,13 @@ public enum class ErrorIdentifier(public val rawValue:String) {
     InvalidState("invalid state");
 
     public companion object {
+        // the names the Java callers use
+        @JvmField val accountPendingRegistration = AccountPendingRegistration
+        @JvmField val accountPendingVerification = AccountPendingVerification
+        @JvmField val authenticationCancelled = AuthenticationCancelled
+        @JvmField val identityInUse = IdentityInUse
+        @JvmField val invalidCredentials = InvalidCredentials
+        @JvmField val unknown = Unknown
 
         /**
          * Keyed by rawValue, so each rawValue must stay unique; a duplicate would replace the

@@ -197,7 +197,7 @@ public abstract class AbstractUILogin extends UIComponent
 		setContentView();
 		
 		// Email
-		m_uiEmailTxt = findViewById(com.cybero.videoapp.android.R.id.email_txt);
+		m_uiEmailTxt = findViewById(com.cybero.apps.network.R.id.email_txt);
 		// Each edit validates both fields but shows errors only for this field.
 		m_uiEmailTxt.addTextChangedListener(new TextWatcher() {
 			@Override public void afterTextChanged(Editable s) { }
@@ -209,7 +209,7 @@ public abstract class AbstractUILogin extends UIComponent
 		m_uiEmailErrorTxt = findViewById(R.id.email_error_txt);
 		
 		// Password
-		m_uiPasswordTxt = findViewById(com.cybero.videoapp.android.R.id.pass_txt);
+		m_uiPasswordTxt = findViewById(com.cybero.apps.network.R.id.pass_txt);
 		m_uiPasswordTxt.addTextChangedListener(new TextWatcher() {
 			@Override public void afterTextChanged(Editable s) { }
 			@Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -221,7 +221,7 @@ public abstract class AbstractUILogin extends UIComponent
 		m_uiForgotPasswordBtn = findViewById(R.id.passwordreset_btn);
 		
 		// Form footer
-		m_uiLoginBtn = findViewById(com.cybero.videoapp.android.R.id.login_btn);
+		m_uiLoginBtn = findViewById(com.cybero.apps.network.R.id.login_btn);
 		// The status stays hidden until a success or an error is shown.
 		m_uiStatus = findViewById(R.id.status); m_uiStatus.setPositive(false);
 		m_uiStatus.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ class UILogin @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         )
         this.findViewById<UIButton>(R.id.login_btn).setOnClickListener { this.onSubmitClicked() }
     }
-    private fun onSocialLoginClicked(p_provider: IdentityType?) {
+    private fun onSocialLoginClicked(p_provider: IdentityType) {
         socialLoginConsumer?.accept(SocialLoginParams(p_provider))
     }
 }

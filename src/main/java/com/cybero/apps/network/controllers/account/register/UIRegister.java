@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.cybero.apps.network.controllers.account.register.form.AbstractUIRegister;
-import com.cybero.videoapp.android.R;
+import com.cybero.apps.network.R;
 import com.jalsator.utils.function.Consumer;
 import com.jalsator.utils.function.NestedConsumer;
 import com.valdano.memberservices.dalton.constants.IdentityType;

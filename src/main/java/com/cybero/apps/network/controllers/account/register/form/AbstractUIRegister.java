@@ -297,7 +297,7 @@ public abstract class AbstractUIRegister extends UIComponent {
         m_uiUserNameErrorText = findViewById(R.id.username_error_txt);
 
 
-        m_uiEmailTxt = findViewById(com.cybero.videoapp.android.R.id.email_txt);
+        m_uiEmailTxt = findViewById(com.cybero.apps.network.R.id.email_txt);
         m_uiEmailTxt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -338,7 +338,7 @@ public abstract class AbstractUIRegister extends UIComponent {
 
         m_uiPassViews = findViewById(R.id.pass_views);
 
-        m_uiPasswordTxt = findViewById(com.cybero.videoapp.android.R.id.pass_txt);
+        m_uiPasswordTxt = findViewById(com.cybero.apps.network.R.id.pass_txt);
         m_uiPasswordTxt.setFilters(new InputFilter[]{emojiFilter});
         m_uiPasswordTxt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -383,7 +383,7 @@ public abstract class AbstractUIRegister extends UIComponent {
         m_uiSubmitBtn = findViewById(R.id.submit_btn);
         m_uiSubmitBtn.setOnClickListener(view -> onSubmitClicked());
 
-        m_uiLoginBtn = findViewById(com.cybero.videoapp.android.R.id.login_btn);
+        m_uiLoginBtn = findViewById(com.cybero.apps.network.R.id.login_btn);
         m_uiLoginBtn.setOnClickListener(view -> m_loginAction.perform());
 
 

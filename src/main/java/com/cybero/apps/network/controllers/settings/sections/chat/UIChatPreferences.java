@@ -67,7 +67,7 @@ public class UIChatPreferences extends UIComponent {
 
         // The list id is taken from a different R class than the layout; the layout must contain a
         // view with that id.
-        m_uiList = findViewById(com.cybero.videoapp.android.R.id.list);
+        m_uiList = findViewById(com.cybero.apps.network.R.id.list);
         m_uiList.setAdapter(m_adapter);
     }
 

@@ -124,7 +124,7 @@ public class UIAccount extends UIComponent
         m_uiActive.setVisibility(GONE);
         m_uiInactive = findViewById(R.id.inactive);
 
-        m_uiLoginBtn = findViewById(com.cybero.videoapp.android.R.id.login_btn);
+        m_uiLoginBtn = findViewById(com.cybero.apps.network.R.id.login_btn);
 
         m_uiUsernameTxt = findViewById(R.id.username_txt);
     }

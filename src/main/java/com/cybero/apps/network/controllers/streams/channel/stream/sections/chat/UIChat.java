@@ -170,7 +170,7 @@ public class UIChat extends UIComponent {
         m_uiMessages = findViewById(R.id.messages);
         m_uiNotification = findViewById(R.id.notification);
         // The titlebar id comes from another package's R class.
-        m_uiTitlebar = findViewById(com.cybero.videoapp.android.R.id.titlebar);
+        m_uiTitlebar = findViewById(com.cybero.apps.network.R.id.titlebar);
     }
 
     protected void onMessageActionReceived(final MessageAction action) {

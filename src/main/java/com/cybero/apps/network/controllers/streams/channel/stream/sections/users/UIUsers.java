@@ -158,7 +158,7 @@ public class UIUsers extends UIComponent {
         // Init views
         m_uiHeader = (UIUsersHeader) findViewById(R.id.header);
 
-        m_uiList = (UIUserList) findViewById(com.cybero.videoapp.android.R.id.users);
+        m_uiList = (UIUserList) findViewById(com.cybero.apps.network.R.id.users);
         // A muted user is unmuted straight away, with no dialog.
         m_uiList.setUserConsumer(user -> {
             // If user is muted, unmute them

@@ -6,6 +6,8 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
+import android.widget.Button
+import android.widget.ImageButton
 import com.cybero.apps.network.R
 import com.cybero.chat.channel.messages.emojis.Emoji
 import com.cybero.chat.config.data.RateLimit
@@ -17,12 +19,18 @@ import com.jalsator.rx.RxScheduler
 import com.jalsator.utils.function.Action
 import com.jalsator.utils.function.Consumer
 import com.jalsator.widget.UIComponent
+import com.jalsator.widget.UIEditText
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.chat_message_creator.view.*
 import java.util.concurrent.TimeUnit
 
 class UIMessageCreator : UIComponent {
+	// the views of chat_message_creator (Kotlin's synthetic view properties are gone)
+	private val input_bgrnd: View get() = findViewById(R.id.input_bgrnd)
+	private val input_txt: UIEditText get() = findViewById(R.id.input_txt)
+	private val emoji_btn: ImageButton get() = findViewById(R.id.emoji_btn)
+	private val send_btn: Button get() = findViewById(R.id.send_btn)
+
 	//region Members
 	private var inputType: Int = 0
 	

@@ -86,7 +86,7 @@ public class UIChannelNotification extends UIComponent {
         m_uiBodyTxt = (TextView) findViewById(R.id.body_txt);
         m_uiBodyTxt.setOnClickListener(view -> onClicked());
 
-        m_uiCloseBtn = findViewById(com.cybero.videoapp.android.R.id.close_btn);
+        m_uiCloseBtn = findViewById(com.cybero.apps.network.R.id.close_btn);
         m_uiCloseBtn.setOnClickListener(view -> dismiss());
 
         // Hide by default

@@ -104,7 +104,7 @@ public class UIUserActionDialog extends UIDialog {
 
         setContentView(R.layout.user_action);
 
-        findViewById(com.cybero.videoapp.android.R.id.modal).setOnClickListener(v -> dismiss());
+        findViewById(com.cybero.apps.network.R.id.modal).setOnClickListener(v -> dismiss());
 
         m_uiCancelBtn = findViewById(R.id.cancel_btn);
         m_uiCancelBtn.setOnClickListener(v -> dismiss());
@@ -122,7 +122,7 @@ public class UIUserActionDialog extends UIDialog {
             dismiss();
         });
 
-        m_uiProfileBtn = findViewById(com.cybero.videoapp.android.R.id.profile_btn);
+        m_uiProfileBtn = findViewById(com.cybero.apps.network.R.id.profile_btn);
         m_uiProfileBtn.setOnClickListener(v -> {
             m_profileConsumer.accept(m_data);
             dismiss();

@@ -49,7 +49,7 @@ public class UIUserList extends UIComponent {
         // Created before the list is looked up so that it is ready to attach right away.
         m_adapter = new UserListAdapter(getContext());
 
-        m_uiList = findViewById(com.cybero.videoapp.android.R.id.list);
+        m_uiList = findViewById(com.cybero.apps.network.R.id.list);
         m_uiList.setAdapter(m_adapter);
     }
 }
