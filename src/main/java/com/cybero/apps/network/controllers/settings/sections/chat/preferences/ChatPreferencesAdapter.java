@@ -194,9 +194,9 @@ public class ChatPreferencesAdapter extends RecyclerView.Adapter<SimpleViewHolde
         if (on)
         {
             m_mutedUsers.on(DataChangedEvent.class, this).subscribe(event -> notifyDataSetChanged());
-            // event.key is the store index. For example, key 0 becomes row 3.
-            m_mutedUsers.on(ItemAddedEvent.class, this).subscribe(event -> notifyItemInserted((int) event.key + k_MUTED_USER_OFFSET));
-            m_mutedUsers.on(ItemRemovedEvent.class, this).subscribe(event -> removeMutedUser((int) event.key + k_MUTED_USER_OFFSET));
+            // event.index is the store index. For example, key 0 becomes row 3.
+            m_mutedUsers.on(ItemAddedEvent.class, this).subscribe(event -> notifyItemInserted((int) event.index + k_MUTED_USER_OFFSET));
+            m_mutedUsers.on(ItemRemovedEvent.class, this).subscribe(event -> removeMutedUser((int) event.index + k_MUTED_USER_OFFSET));
 
             m_userStore.on(DataChangedEvent.class, this).subscribe(event -> notifyDataSetChanged());
         }

@@ -79,7 +79,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<SimpleViewHolder>
             m_messages.on(ItemAddedEvent.class, this).subscribe(e -> {
                 // getPosition uses the store's size at event time. With 5 items, key 4 maps to
                 // position 0 and key 0 maps to position 4.
-                int index = getPosition((int) e.key);
+                int index = getPosition((int) e.index);
                 notifyItemInserted(index);
                 // false scrolls only if the list is already at the bottom.
                 m_scrollConsumer.accept(false);
@@ -87,7 +87,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<SimpleViewHolder>
 
             // When a message is removed, remove its item
             m_messages.on(ItemRemovedEvent.class, this).subscribe(e -> {
-                int key = (int) e.key;
+                int key = (int) e.index;
                 int index = getPosition(key);
                 notifyItemRemoved(index);
 
@@ -99,7 +99,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<SimpleViewHolder>
 
             // When a message is changed, change item
             m_messages.on(ItemChangedEvent.class, this).subscribe(e -> {
-                int index = getPosition((int) e.key);
+                int index = getPosition((int) e.index);
                 notifyItemChanged(index);
             });
 

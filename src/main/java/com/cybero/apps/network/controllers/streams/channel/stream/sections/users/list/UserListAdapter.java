@@ -42,19 +42,19 @@ public class UserListAdapter extends RecyclerView.Adapter<SimpleViewHolder> {
         m_users = managedUsers;
 
         if (m_users != null) {
-            // event.key is cast to Integer and used as the adapter position, so the store must key
+            // event.index is cast to Integer and used as the adapter position, so the store must key
             // these events by index.
             m_users
                     .on(ItemAddedEvent.class, this)
-                    .subscribe(event -> notifyItemInserted((Integer) event.key));
+                    .subscribe(event -> notifyItemInserted((Integer) event.index));
 
             m_users
                     .on(ItemRemovedEvent.class, this)
-                    .subscribe(event -> notifyItemRemoved((Integer) event.key));
+                    .subscribe(event -> notifyItemRemoved((Integer) event.index));
 
             m_users
                     .on(ItemChangedEvent.class, this)
-                    .subscribe(event -> notifyItemChanged((Integer) event.key));
+                    .subscribe(event -> notifyItemChanged((Integer) event.index));
 
             m_users
                     .on(DataChangedEvent.class, this)
