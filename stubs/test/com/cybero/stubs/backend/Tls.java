@@ -81,6 +81,10 @@ final class Tls
     private static synchronized SSLContext context() throws IOException
     {
         try {
+            // The JVM reads its trust store once, and each Robolectric sandbox loads this class anew:
+            // a key store made earlier in this JVM is used again.
+            String made = System.getProperty("javax.net.ssl.trustStore");
+            if (s_keyStore == null && made != null && made.contains("stub-backend-tls")) s_keyStore = Paths.get(made);
             if (s_keyStore == null) {
                 s_keyStore = generate();
                 System.setProperty("javax.net.ssl.trustStore", s_keyStore.toString());
