@@ -67,9 +67,11 @@ class VideoMementoManager(p_context: Application) {
             .put("collectionSlug", p_video.collectionSlug)
             .put("collectionTitle", p_video.collectionTitle)
             .put("duration", p_video.duration ?: 0.0)
+            .put("episodeNumber", p_video.episodeNumber)
             .put("id", p_video.id)
             .put("mediaID", p_video.mediaID)
             .put("poster", p_video.poster)
+            .put("seasonNumber", p_video.seasonNumber)
             .put("slug", p_video.slug)
             .put("title", p_video.title)
             .put("type", p_video.type.name)
@@ -87,9 +89,11 @@ class VideoMementoManager(p_context: Application) {
                 collectionSlug = json.optString("collectionSlug").ifEmpty { null },
                 collectionTitle = json.optString("collectionTitle").ifEmpty { null },
                 duration = json.optDouble("duration", 0.0),
+                episodeNumber = if (json.has("episodeNumber")) json.optInt("episodeNumber") else null,
                 id = json.optString("id").ifEmpty { null },
                 mediaID = json.optString("mediaID").ifEmpty { null },
                 poster = json.optString("poster").ifEmpty { null },
+                seasonNumber = if (json.has("seasonNumber")) json.optInt("seasonNumber") else null,
                 slug = json.optString("slug").ifEmpty { null },
                 title = json.optString("title").ifEmpty { null },
                 type = VideoType.values().firstOrNull { it.name == json.optString("type") } ?: VideoType.UNKNOWN,

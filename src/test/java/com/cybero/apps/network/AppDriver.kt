@@ -130,4 +130,7 @@ class AppDriver {
         into.add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
+
+    /** Gives the activity's window the focus, as Android does once it shows (Robolectric's setup() does not). */
+    fun focus() { controller.windowFocusChanged(true); settle() }
 }
