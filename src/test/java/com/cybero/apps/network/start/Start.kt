@@ -48,6 +48,7 @@ class Start {
         System.getProperty("start.fail", "").split(',').filter { it.isNotBlank() }.forEach { backend.fail(it.trim(), true) }
         try {
             app.launch(System.getProperty("start.url"))
+            app.focus()
             show("launch")
             for (step in System.getProperty("start.steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
                 run(step)
@@ -67,7 +68,7 @@ class Start {
             "enter" -> app.enter()
             "scroll" -> app.scrollTo(arg)
             "back" -> app.back()
-            "launch" -> app.relaunch()
+            "launch" -> { app.relaunch(); app.focus() }
             "wait" -> { Thread.sleep(arg.toLong()); app.settle() }
             else -> error("unknown step '$step'")
         }
