@@ -181,11 +181,15 @@ final class Catalog
         return list;
     }
 
-    /** A video by its mediaID, or a stream by its slug (a stream's media id); null when neither. */
+    /**
+     * A video by its mediaID (a clip also by its id, which the app asks clips' media by), or a stream
+     * by its slug (a stream's media id); null when neither.
+     */
     JsonObject media(String mediaId)
     {
         for (JsonObject video : m_videos.values()) {
             if (mediaId.equals(str(video, "mediaID"))) return video;
+            if ("CLIP".equals(str(video, "type")) && mediaId.equals(str(video, "id"))) return video;
         }
         return m_streams.get(mediaId);
     }
