@@ -40,7 +40,8 @@ class AppDriver {
 
     fun back() { activity.onBackPressed(); settle() }
 
-    fun tap(arg: String) { clickable(find(arg) ?: error("no view shows '$arg'")).performClick(); settle() }
+    /** Taps the view (waiting a while for it to show, as a user would). */
+    fun tap(arg: String) { waitFor(arg); clickable(find(arg) ?: error("no view shows '$arg'")).performClick(); settle() }
 
     fun type(arg: String) {
         val field = if (arg.startsWith("#")) find(arg.substringBefore('=')) else root().findFocus()
@@ -131,6 +132,33 @@ class AppDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
 
-    /** Gives the activity's window the focus, as Android does once it shows (Robolectric's setup() does not). */
+    /**
+     * Taps the row of a list (an AdapterView, as in the dialogs' choosers) that shows the text. When
+     * that closes the dialog, the activity's window gets the focus back, as Android gives it
+     * (Robolectric leaves it without, so the screen's components would stay paused).
+     */
+    fun tapItem(text: String) {
+        waitFor(text)
+        var row = find(text) ?: error("no view shows '$text'")
+        while (row.parent !is android.widget.AdapterView<*>) row = row.parent as? View ?: error("'$text' is in no list")
+        val list = row.parent as android.widget.AdapterView<*>
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        settle()
+        if (ShadowDialog.getLatestDialog()?.isShowing != true) { controller.windowFocusChanged(true); settle() }
+    }
+
+    /** Taps a text field as a finger does (it takes the focus, so type and enter go to it): by its hint, or "#id". False when no shown field matches. */
+    fun tapField(arg: String): Boolean {
+        val field = (if (arg.startsWith("#")) find(arg) as? EditText else null)
+            ?: views().filterIsInstance<EditText>().firstOrNull { it.isShown && it.hint?.toString().equals(arg, ignoreCase = true) }
+            ?: return false
+        field.requestFocus()
+        field.performClick()
+        settle()
+        return true
+    }
+
+    /** Gives the activity's window the input focus, as Android does for the window in front (views that pause without it, like the players, resume). */
     fun focus() { controller.windowFocusChanged(true); settle() }
 }
