@@ -44,7 +44,7 @@ class OnDemandVideoJobTest {
 
         val before = backend.requests.size
         app.tap("SET SAIL")
-        // Played from 5:00, not from the start: the stub's segments last 2.9 s and the player buffers
+        // Played from 5:00, not from the start: the stub's segments last 4 s (5:00 is segment 75) and the player buffers
         // under a minute ahead, so a segment past the 50th is only asked for after the seek.
         val segment = Regex("GET /hls/m-captain-puddle-s1e1/360p/(\\d+)\\.ts")
         val resumed = app.settle(20000) { backend.requests.drop(before).any { (segment.matchEntire(it)?.groupValues?.get(1)?.toInt() ?: 0) > 50 } }
