@@ -104,6 +104,7 @@ public final class StubBackend
     public static final String IMAGES = "images";
     public static final String GRAPHQL = "graphql";
     public static final String SEARCH = "search";
+    public static final String AUDITUDE = "auditude";
 
     private final HttpServer m_server;
     private final HttpServer m_tls;
@@ -307,6 +308,40 @@ public final class StubBackend
         return dispatch(endpoint, request);
     }
 
+    /**
+     * The ad server's stand-in; it inserts no ads. A variant request (/auditude/variant/ASSET/URL.json,
+     * URL in URL-safe Base64) names its master (/auditude/master/URL.m3u8): the content's master
+     * playlist whose renditions are its own absolute /auditude/rendition/URL.m3u8 (the content's
+     * playlist with absolute segment URLs); a rendition's ad tracking (.json) has no content (204).
+     */
+    private Response auditude(Request request)
+    {
+        String name = request.path.substring(request.path.lastIndexOf('/') + 1);
+        String encoded = name.substring(0, name.lastIndexOf('.'));
+        String self = "https://" + Tls.HOSTS.get(2) + "/auditude/";
+        if (request.path.startsWith("/auditude/variant/")) {
+            com.google.gson.JsonObject answer = new com.google.gson.JsonObject();
+            answer.addProperty("Master-M3U8", self + "master/" + encoded + ".m3u8");
+            return Response.json(answer);
+        }
+        if (name.endsWith(".json")) return new Response(204, "application/json", new byte[0]);
+        boolean master = request.path.startsWith("/auditude/master/");
+        URI content = URI.create(new String(java.util.Base64.getUrlDecoder().decode(encoded), StandardCharsets.UTF_8));
+        String endpoint = endpointOf(content.getPath());
+        if (endpoint == null) return Response.text(404, "stub backend: nothing at " + content);
+        Response playlist = dispatch(endpoint, new Request("GET", content.getPath(), parseQuery(content.getRawQuery()), null, new byte[0], request.now));
+        if (playlist.status != 200) return playlist;
+        StringBuilder text = new StringBuilder();
+        for (String line : new String(playlist.body, StandardCharsets.UTF_8).split("\n")) {
+            if (line.isEmpty() || line.startsWith("#")) text.append(line);
+            else if (!master) text.append(content.resolve(line));
+            else text.append(self).append("rendition/").append(java.util.Base64.getUrlEncoder().encodeToString(
+                    content.resolve(line).toString().getBytes(StandardCharsets.UTF_8))).append(".m3u8");
+            text.append('\n');
+        }
+        return new Response(200, playlist.contentType, text.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     private static String endpointOf(String path)
     {
         if (path.equals("/config.json")) return CONFIG;
@@ -327,6 +362,7 @@ public final class StubBackend
         if (path.startsWith("/images/")) return IMAGES;
         if (path.equals("/graphql")) return GRAPHQL;
         if (path.equals("/search/graphql")) return SEARCH;
+        if (path.startsWith("/auditude/")) return AUDITUDE;
         return null;
     }
 
@@ -351,6 +387,7 @@ public final class StubBackend
             case IMAGES: return m_rest.image(request);
             case GRAPHQL: return m_graphql.video(request);
             case SEARCH: return m_graphql.search(request);
+            case AUDITUDE: return auditude(request);
             default: return Response.text(404, "stub backend: no endpoint " + endpoint);
         }
     }

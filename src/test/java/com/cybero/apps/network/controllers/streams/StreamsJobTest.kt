@@ -58,6 +58,8 @@ class StreamsJobTest {
         assertTrue(player.isLive)
         assertTrue(backend.requests.contains("GET /media/live-stream"))
         assertTrue(backend.requests.any { it.matches(Regex("GET /hls/live-stream/\\w+/\\d+\\.ts")) })
+        // through the ad server (SSAI): its master and the rendition's ad tracking
+        assertTrue(backend.requests.any { it.startsWith("GET /auditude/master/") } && backend.requests.any { it.startsWith("GET /auditude/rendition/") && it.contains(".json?") })
         // the channel panel's title and the info section's details
         val texts = app.texts()
         assertEquals(2, texts.count { it == "The Late Desk Live" })
