@@ -3,6 +3,7 @@ package com.jalsator.app;
 import android.app.Application;
 
 import com.jalsator.ioc.IInjector;
+import com.jalsator.ioc.Injection;
 
 /**
  * Application base that owns the dependency injector. Subclasses build it in createInjector, which
@@ -18,6 +19,14 @@ public abstract class BaseApplication extends Application
     public IInjector getInjector()
     {
         return m_injector;
+    }
+
+    /**
+     * Sets the target's @Inject members; the fragment and activity bases call it as they are created.
+     */
+    public void setupDependencies(Object p_target)
+    {
+        Injection.inject(this, p_target);
     }
 
     /**
