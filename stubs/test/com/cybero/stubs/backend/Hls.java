@@ -51,6 +51,9 @@ final class Hls
 
     private final Catalog m_catalog;
 
+    /** Live playlists end (EXT-X-ENDLIST) after their window: the broadcast is over. */
+    volatile boolean liveEnded;
+
     Hls(Catalog catalog)
     {
         m_catalog = catalog;
@@ -147,7 +150,7 @@ final class Hls
         for (long n = first; n <= last; n++) {
             m3u8.append("#EXTINF:").append(seconds(SEGMENT_MILLIS)).append(",\n").append(n).append(".ts\n");
         }
-        return m3u8.toString();
+        return liveEnded ? m3u8.append("#EXT-X-ENDLIST\n").toString() : m3u8.toString();
     }
 
     private static String captions(JsonObject item)

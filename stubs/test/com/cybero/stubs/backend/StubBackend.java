@@ -206,6 +206,13 @@ public final class StubBackend
         return this;
     }
 
+    /** Makes live playlists end after their current window (true) or slide on again (false). */
+    public StubBackend endLive(boolean ended)
+    {
+        m_hls.liveEnded = ended;
+        return this;
+    }
+
     public StubBackend failConfig(boolean failing)
     {
         return fail(CONFIG, failing);

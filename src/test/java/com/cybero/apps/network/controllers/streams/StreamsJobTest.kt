@@ -23,6 +23,7 @@ import java.time.Duration
  * Watching a live stream or a marathon channel from the menu: the channel panel shows the stream's title
  * and its info section, the player resolves the stream's media through the stub and plays it; after the
  * config's inactivity time (video.inactivity) the player pauses and asks whether anyone is still watching.
+ * A live stream that ends shows the loading view and loads again after the player's retry delay (15 s).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -74,6 +75,27 @@ class StreamsJobTest {
         app.tap("Yes")
         assertTrue(app.views().none { it is UIVideoTimeout })
         assertTrue(app.settle(10000) { player.playbackState == PlaybackState.PLAYING })
+    }
+
+    @Test
+    fun anEndedLiveStreamShowsLoadingAndReloadsAfterTheRetryDelay() {
+        val app = menu()
+        app.tap("LIVE")
+        playing(app)
+
+        backend.endLive(true)
+        assertTrue(app.settle(90000) { app.views().any { it is UIVideoLoadState } })
+        // the retry loads the resolved media again: its master playlist
+        val masters = { backend.requests.count { it.startsWith("GET ") && it.contains("master") } }
+        val loads = masters()
+
+        backend.endLive(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14))
+        Thread.sleep(1000)
+        assertEquals(loads, masters())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        playing(app)
+        assertTrue(backend.requests.toString(), masters() > loads)
     }
 
     @Test
