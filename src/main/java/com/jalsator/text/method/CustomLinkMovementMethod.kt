@@ -14,6 +14,13 @@ import com.jalsator.utils.function.Consumer
  */
 class CustomLinkMovementMethod(private val listener: Consumer<String>) : LinkMovementMethod() {
 
+    /** The listener of the older forms (bump submit, member registration). */
+    abstract class URLHandler {
+        abstract fun onURLClicked(p_URL: String)
+    }
+
+    constructor(handler: URLHandler) : this(Consumer<String> { handler.onURLClicked(it) })
+
     override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             val layout = widget.layout
