@@ -161,4 +161,7 @@ class AppDriver {
 
     /** Gives the activity's window the input focus, as Android does for the window in front (views that pause without it, like the players, resume). */
     fun focus() { controller.windowFocusChanged(true); settle() }
+
+    /** The settings dialog, from the shows list's navbar. */
+    fun openSettings() { scrollTo("SHOWS"); tap("SHOWS"); tap("#settings_btn") }
 }

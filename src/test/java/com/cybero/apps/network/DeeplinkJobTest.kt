@@ -29,7 +29,6 @@ class DeeplinkJobTest {
     fun eachDeeplinkOpensItsScreen() {
         // a video deeplink launches the app on that video
         val app = AppDriver().launch("cyberonetwork://deeplink?section=video&collection=pixel-pals&title=pixel-pals-s1e3")
-        app.waitFor("Accept")
         app.tap("Accept")
         assertTrue(app.waitFor("HIGH SCORE"))
         assertShows(app, VideoController::class.java)

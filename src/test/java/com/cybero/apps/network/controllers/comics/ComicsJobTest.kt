@@ -31,7 +31,6 @@ class ComicsJobTest {
     @Test
     fun theMenusComicsShowTheFirstAnotherIsChosenALinkSelectsOneAndAFailureRetries() {
         val app = AppDriver().launch()
-        app.waitFor("Accept")
         app.tap("Accept")
         app.scrollTo("COMICS")
 

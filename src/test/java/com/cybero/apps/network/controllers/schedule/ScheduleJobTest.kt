@@ -49,7 +49,6 @@ class ScheduleJobTest {
     @Test
     fun theMenusScheduleShowsTheStubsDaysOpenAtTheAiringOnNow() {
         val app = AppDriver().launch()
-        app.waitFor("Accept")
         app.tap("Accept")
         app.scrollTo("SCHEDULE")
 

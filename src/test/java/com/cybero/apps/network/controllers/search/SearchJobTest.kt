@@ -27,7 +27,6 @@ class SearchJobTest {
     @Test
     fun aTypedWordFindsTheStubsItemsAndAResultOpensItsScreen() {
         val app = AppDriver().launch()
-        app.waitFor("Accept")
         app.tap("Accept")
         app.waitFor("LIVE TV")
 

@@ -32,9 +32,9 @@ class SettingsJobTest {
     @Test
     fun settingsMenuInfoPageReportAndDoNotSellKeptOverARestart() {
         val app = AppDriver().launch()
-        app.waitFor("Accept")
         app.tap("Accept")
-        openSettings(app)
+        app.openSettings()
+        assertTrue(app.find("#version_txt")?.visibility == View.VISIBLE)
         assertTrue(app.texts().containsAll(listOf("SETTINGS", "Version 1.0", "Sign In to TV Provider")))
 
         // an info page: the FAQ page of the config, from the stub
@@ -58,15 +58,9 @@ class SettingsJobTest {
 
         app.tap("#close_btn")
         app.relaunch()
-        openSettings(app)
+        app.openSettings()
+        assertTrue(app.find("#version_txt")?.visibility == View.VISIBLE)
         assertTrue(app.find("#dontsell_btn")!!.isSelected)
         assertEquals(true, Psm.getUspBoolean())
-    }
-
-    private fun openSettings(app: AppDriver) {
-        app.scrollTo("SHOWS")
-        app.tap("SHOWS")
-        app.tap("#settings_btn")
-        assertTrue(app.find("#version_txt")?.visibility == View.VISIBLE)
     }
 }

@@ -36,7 +36,6 @@ class StreamsJobTest {
     private fun menu(): AppDriver {
         val app = AppDriver().launch()
         app.focus()
-        app.waitFor("Accept")
         app.tap("Accept")
         app.waitFor("LIVE TV")
         return app

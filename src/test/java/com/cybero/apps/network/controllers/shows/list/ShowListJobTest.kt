@@ -35,7 +35,6 @@ class ShowListJobTest {
 
         val app = AppDriver().launch()
         app.focus()
-        app.waitFor("Accept")
         app.tap("Accept")
         app.waitFor("SHOWS")
         app.scrollTo("SHOWS")

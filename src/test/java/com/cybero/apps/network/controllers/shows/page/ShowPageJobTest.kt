@@ -29,7 +29,6 @@ class ShowPageJobTest {
     fun aShowsPageListsItsSeasonsAfterARetryAndItsInfoPageOpensItsLinks() {
         val app = AppDriver().launch()
         app.focus()
-        app.waitFor("Accept")
         app.tap("Accept")
         app.waitFor("SHOWS")
         app.scrollTo("SHOWS")

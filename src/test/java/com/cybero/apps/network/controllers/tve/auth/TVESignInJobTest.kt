@@ -29,9 +29,8 @@ class TVESignInJobTest {
     @Test
     fun signInFromSettingsKeptOverARestartThenSignOut() {
         val app = AppDriver().launch()
-        app.waitFor("Accept")
         app.tap("Accept")
-        openSettings(app)
+        app.openSettings()
         val settings = ShadowDialog.getLatestDialog()
 
         // the provider list, narrowed by search
@@ -56,15 +55,9 @@ class TVESignInJobTest {
 
         // the sign-in is kept for the next start; sign out ends it
         app.relaunch()
-        openSettings(app)
+        app.openSettings()
         assertTrue(app.texts().contains("Sign Out of TV Provider"))
         app.tap("Sign Out of TV Provider")
         assertTrue(app.waitFor("Sign In to TV Provider"))
-    }
-
-    private fun openSettings(app: AppDriver) {
-        app.scrollTo("SHOWS")
-        app.tap("SHOWS")
-        app.tap("#settings_btn")
     }
 }

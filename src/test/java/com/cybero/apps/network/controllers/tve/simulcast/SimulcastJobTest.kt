@@ -68,7 +68,6 @@ class SimulcastJobTest {
     @Test
     fun theLiveFeedIsBadgedListedWithTheOtherAndGatedAndTheLaterOneCountsDown() {
         val app = AppDriver().launch()
-        app.waitFor("Accept")
         app.tap("Accept")
         app.waitFor("LIVE TV")
 

@@ -30,7 +30,6 @@ class OnDemandVideoJobTest {
     fun anEpisodeOfAShowPlaysFromWhereItWasLeftAndCanBeShared() {
         val app = AppDriver().launch()
         app.focus()
-        app.waitFor("Accept")
         app.tap("Accept")
         app.waitFor("SHOWS")
         app.scrollTo("SHOWS")
