@@ -7,29 +7,10 @@ package com.att.brightdiagnostics.cellular;
 
 import android.content.Context;
 
-import com.att.brightdiagnostics.MetricQueryCallback;
 import com.att.brightdiagnostics.PluginEventListener;
 
-final class GS47Generator extends CellMetricGenerator {
+final class GS47Generator extends IdleCellMetricGenerator {
 
     GS47Generator(Context context, PluginEventListener listener) {
-    }
-
-    @Override
-    MetricQueryCallback getQueryCallback() {
-        return null;
-    }
-
-    @Override
-    void reset() {
-    }
-
-    @Override
-    int getListenEvents() {
-        return 0;
-    }
-
-    @Override
-    void publish() {
     }
 }

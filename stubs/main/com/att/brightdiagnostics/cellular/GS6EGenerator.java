@@ -7,10 +7,9 @@ package com.att.brightdiagnostics.cellular;
 
 import android.telephony.TelephonyManager;
 
-import com.att.brightdiagnostics.MetricQueryCallback;
 import com.att.brightdiagnostics.PluginEventListener;
 
-final class GS6EGenerator extends CellMetricGenerator {
+final class GS6EGenerator extends IdleCellMetricGenerator {
 
     GS6EGenerator(PluginEventListener listener) {
     }
@@ -20,23 +19,5 @@ final class GS6EGenerator extends CellMetricGenerator {
      */
     static int mapRadioMode(TelephonyManager manager) {
         return manager != null && manager.getNetworkType() == TelephonyManager.NETWORK_TYPE_LTE ? 9 : 0;
-    }
-
-    @Override
-    MetricQueryCallback getQueryCallback() {
-        return null;
-    }
-
-    @Override
-    void reset() {
-    }
-
-    @Override
-    int getListenEvents() {
-        return 0;
-    }
-
-    @Override
-    void publish() {
     }
 }
