@@ -305,9 +305,22 @@ final class RestApi
     /**
      * /tve/providers.json: the manifest of providers.json; with ?platform=android|firetv only the
      * providers enabled there. /tve/sp/callback/{id}: the page a provider sign-in returns to.
+     * /tve/sp/config/{requestor}: {"mvpds": [{id, displayName}]}, the providers enabled for android.
      */
     Response providers(Request request)
     {
+        if (request.path.startsWith("/tve/sp/config/")) {
+            JsonArray mvpds = new JsonArray();
+            for (JsonElement element : array(m_catalog.providers, "mvpd")) {
+                JsonObject provider = element.getAsJsonObject();
+                if (!bool(object(provider, "android"), "enabled")) continue;
+                JsonObject mvpd = new JsonObject();
+                mvpd.addProperty("id", str(provider, "id"));
+                mvpd.addProperty("displayName", str(provider, "displayName"));
+                mvpds.add(mvpd);
+            }
+            return Response.json(data("mvpds", mvpds));
+        }
         if (request.path.startsWith("/tve/sp/callback/")) {
             String id = request.path.substring("/tve/sp/callback/".length());
             for (JsonElement element : array(m_catalog.providers, "mvpd")) {

@@ -57,6 +57,8 @@ import java.util.concurrent.TimeUnit;
  * GET  /schedule/current?instance=east|west          [current-show]  simulcast.current, GetCurrentShowService
  * GET  /tve/providers.json[?platform=android|firetv] [providers]     tve.auth.nativesdk.providers.config
  * GET  /tve/sp/callback/{provider id}                [providers]     a provider's callbackUrl
+ * GET  /tve/sp/config/{requestor}                    [providers]     tve.auth.nativesdk.service (the AccessEnabler
+ *                                                                    stand-in: the MVPDs enabled for android)
  * GET  /geo/location                                 [geo]           LocationService (country; fixed URL: HTTPS)
  * GET  /media/{mediaId}[/{platform}[/{drm}]]         [media]         video.playback.assets, GetMediaManifestService
  * GET|POST /cdn/token?path=..&mediaId=..             [cdn-token]     video.playback.token, GetCDNTokenService
@@ -67,6 +69,8 @@ import java.util.concurrent.TimeUnit;
  * GET  /images/{name}.png                            [images]        posters, icons, comics, logos, ratings
  * GET|POST /graphql                                  [graphql]       services.url (Apollo, persisted queries)
  * GET|POST /search/graphql                           [search]        search.path
+ * POST /api/v3/data                                  [braze]         Braze's custom endpoint (res/values/braze.xml):
+ *                                                                    taken and answered with an empty JSON object
  * </pre>
  *
  * <p>Start command (after {@code mvn -B -o -q test-compile}, with the test class path written by
@@ -105,6 +109,7 @@ public final class StubBackend
     public static final String GRAPHQL = "graphql";
     public static final String SEARCH = "search";
     public static final String AUDITUDE = "auditude";
+    public static final String BRAZE = "braze";
 
     private final HttpServer m_server;
     private final HttpServer m_tls;
@@ -359,7 +364,8 @@ public final class StubBackend
         if (path.equals("/featured/manifest.json")) return FEATURED;
         if (path.equals("/comics/manifest.json")) return COMICS;
         if (path.equals("/schedule/current")) return CURRENT_SHOW;
-        if (path.equals("/tve/providers.json") || path.startsWith("/tve/sp/callback/")) return PROVIDERS;
+        if (path.equals("/tve/providers.json") || path.startsWith("/tve/sp/callback/")
+                || path.startsWith("/tve/sp/config/")) return PROVIDERS;
         if (path.equals("/geo/location")) return GEO;
         if (path.startsWith("/media/")) return MEDIA;
         if (path.equals("/cdn/token")) return CDN_TOKEN;
@@ -370,6 +376,7 @@ public final class StubBackend
         if (path.equals("/graphql")) return GRAPHQL;
         if (path.equals("/search/graphql")) return SEARCH;
         if (path.startsWith("/auditude/")) return AUDITUDE;
+        if (path.equals("/api/v3/data")) return BRAZE;
         return null;
     }
 
@@ -395,6 +402,7 @@ public final class StubBackend
             case GRAPHQL: return m_graphql.video(request);
             case SEARCH: return m_graphql.search(request);
             case AUDITUDE: return auditude(request);
+            case BRAZE: return Response.json(new com.google.gson.JsonObject());
             default: return Response.text(404, "stub backend: no endpoint " + endpoint);
         }
     }

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 
 /**
  * The TV-provider sign-in through the Adobe Pass AccessEnabler, for one requestor. setRequestor
- * first loads the provider manifest; the providers enabled on this platform are the ones
- * AccessEnabler may sign in with. Answers come through the AuthenticationCallbackListener, with
+ * first loads the provider manifest, then hands AccessEnabler the requestor and its service URL,
+ * from which AccessEnabler learns the MVPDs it may sign in with. Answers come through the AuthenticationCallbackListener, with
  * AccessEnabler's MVPDs turned into the manifest's providers.
  */
 public class Authentication implements IAccessEnablerDelegate
@@ -67,11 +67,6 @@ public class Authentication implements IAccessEnablerDelegate
 		m_manifestService.execute(new GetProviderManifestParams(null, getPlatformType(os)))
 			.subscribe(manifest -> {
 				m_providers = manifest.all;
-				ArrayList<Mvpd> enabled = new ArrayList<>();
-				for (Provider provider : m_providers) {
-					if (provider.isEnabled()) enabled.add(new Mvpd(provider.getMvpd(), provider.getDisplayName()));
-				}
-				m_enabler.setMvpds(enabled);
 				dispatchMvpdConfigStatus(1);
 				ArrayList<String> urls = new ArrayList<>();
 				urls.add(service);

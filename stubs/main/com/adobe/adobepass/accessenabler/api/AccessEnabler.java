@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Adobe Pass Authentication AccessEnabler SDK (com.adobe.adobepass.accessenabler),
  * which no public registry serves (not the real SDK). It signs in without any provider web page:
- * selecting an MVPD the requestor is integrated with (setMvpds, which the real SDK learns from
- * Adobe's servers) signs in at once, any other MVPD is refused. Like the SDK's token storage, the
+ * selecting an MVPD the requestor is integrated with (setRequestor asks its service URL for them,
+ * GET {url}/config/{requestor}: {"mvpds": [{"id", "displayName"}]}) signs in at once, any other
+ * MVPD is refused. Like the SDK's token storage, the
  * sign-in is kept in SharedPreferences, so it survives a restart until it expires (30 days) or a
  * logout. Every answer reaches the delegate later, on the main looper, never inside the call.
  */
@@ -20,6 +21,12 @@ import com.adobe.adobepass.accessenabler.models.MetadataKey;
 import com.adobe.adobepass.accessenabler.models.MetadataStatus;
 import com.adobe.adobepass.accessenabler.models.Mvpd;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,21 +89,25 @@ public class AccessEnabler {
     }
 
     /**
-     * Sets the requestor (the programmer's id); urls are the service provider endpoints. A blank
-     * requestor completes with an error status.
+     * Sets the requestor (the programmer's id); urls are the service provider endpoints, the first
+     * of which answers the MVPDs the requestor is integrated with. A blank requestor, or MVPDs that
+     * can't be loaded, complete with an error status.
      */
     public void setRequestor(String requestorId, ArrayList<String> urls) {
         m_requestorId = requestorId;
-        boolean ok = requestorId != null && !requestorId.trim().isEmpty();
-        post(d -> d.setRequestorComplete(ok ? ACCESS_ENABLER_STATUS_SUCCESS : ACCESS_ENABLER_STATUS_ERROR));
-    }
-
-    /**
-     * Stand-in only: the MVPDs the requestor is integrated with. Only these can sign in.
-     */
-    public void setMvpds(ArrayList<Mvpd> mvpds) {
-        m_mvpds.clear();
-        if (mvpds != null) m_mvpds.addAll(mvpds);
+        if (requestorId == null || requestorId.trim().isEmpty() || urls == null || urls.isEmpty()) {
+            post(d -> d.setRequestorComplete(ACCESS_ENABLER_STATUS_ERROR));
+            return;
+        }
+        String url = urls.get(0) + "/config/" + requestorId;
+        new Thread(() -> {
+            ArrayList<Mvpd> mvpds = loadMvpds(url);
+            m_handler.post(() -> {
+                m_mvpds.clear();
+                if (mvpds != null) m_mvpds.addAll(mvpds);
+            });
+            post(d -> d.setRequestorComplete(mvpds != null ? ACCESS_ENABLER_STATUS_SUCCESS : ACCESS_ENABLER_STATUS_ERROR));
+        }, "AccessEnabler").start();
     }
 
     /**
@@ -253,6 +264,30 @@ public class AccessEnabler {
             + "<issueTime>" + format.format(new Date()) + "</issueTime>"
             + "<mvpdId>" + escape(m_prefs.getString(key("mvpd"), "")) + "</mvpdId>"
             + "</authToken>";
+    }
+
+    /**
+     * The MVPDs of the requestor's configuration at url, or null when it can't be loaded.
+     */
+    private static ArrayList<Mvpd> loadMvpds(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                JSONArray array = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("mvpds");
+                ArrayList<Mvpd> mvpds = new ArrayList<>();
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject mvpd = array.getJSONObject(i);
+                    mvpds.add(new Mvpd(mvpd.getString("id"), mvpd.optString("displayName", null)));
+                }
+                return mvpds;
+            }
+            finally {
+                connection.disconnect();
+            }
+        }
+        catch (Exception error) {
+            return null;
+        }
     }
 
     private Mvpd findMvpd(String mvpdId) {

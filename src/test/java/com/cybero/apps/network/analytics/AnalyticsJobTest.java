@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
-import com.braze.Braze;
-import com.braze.configuration.BrazeConfig;
 import com.braze.support.BrazeLogger;
 import com.cybero.apps.network.AppDriver;
 import com.cybero.stubs.backend.StubBackend;
@@ -16,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -25,8 +22,8 @@ import java.util.List;
 
 /**
  * The analytics job: what a user does reaches the three trackers the start registers. The home page
- * and a search are Braze custom events (the real SDK, given a key and the stub backend as its
- * endpoint, so that it logs what it takes), Omniture states and actions with the handlers' page
+ * and a search are Braze custom events (the real SDK, with the app's key and the stub backend as its
+ * endpoint, sends them there), Omniture states and actions with the handlers' page
  * names and variables (the Adobe Mobile stand-in records them), and comScore is started with the
  * app's publisher; the activity going to the background and back reaches Omniture's and comScore's
  * lifecycle.
@@ -42,11 +39,8 @@ public class AnalyticsJobTest
     {
         m_backend = StubBackend.start();
 
+        // only so that Braze logs each event it takes (read below); its key and endpoint are the app's
         BrazeLogger.setLogLevel(Log.VERBOSE);
-        Braze.configure(RuntimeEnvironment.getApplication(), new BrazeConfig.Builder()
-                .setApiKey("stub-braze-key")
-                .setCustomEndpoint(m_backend.getBaseUrl() + "/braze")
-                .build());
     }
 
     @After
@@ -71,6 +65,8 @@ public class AnalyticsJobTest
         app.getController().pause().resume();
         app.settle(3000, null);
 
+        // Braze sends what it took to the endpoint of the app's res/values/braze.xml: the stub
+        assertTrue(app.settle(15000, () -> m_backend.getRequests().contains("POST /api/v3/data")));
         List<String> braze = brazeCustomEvents();
         assertTrue(braze.toString(), braze.contains("launched {}"));
         assertTrue(braze.toString(), braze.contains("page_viewed {\"page\":\"home\",\"section\":\"home\",\"subsection\":\"\"}"));
