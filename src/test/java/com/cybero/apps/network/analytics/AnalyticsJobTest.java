@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
+import com.braze.Braze;
 import com.braze.support.BrazeLogger;
 import com.cybero.apps.network.AppDriver;
 import com.cybero.stubs.backend.StubBackend;
@@ -65,7 +66,9 @@ public class AnalyticsJobTest
         app.getController().pause().resume();
         app.settle(3000, null);
 
-        // Braze sends what it took to the endpoint of the app's res/values/braze.xml: the stub
+        // Braze sends what it took to the endpoint of the app's res/values/braze.xml, the stub (asked
+        // now: its own sync interval here is a minute)
+        Braze.getInstance(app.getActivity()).requestImmediateDataFlush();
         assertTrue(app.settle(15000, () -> m_backend.getRequests().contains("POST /api/v3/data")));
         List<String> braze = brazeCustomEvents();
         assertTrue(braze.toString(), braze.contains("launched {}"));
