@@ -18,8 +18,8 @@ import java.util.ArrayList;
 /**
  * The TV-provider sign-in through the Adobe Pass AccessEnabler, for one requestor. setRequestor
  * first loads the provider manifest, then hands AccessEnabler the requestor and its service URL,
- * from which AccessEnabler learns the MVPDs it may sign in with. Answers come through the AuthenticationCallbackListener, with
- * AccessEnabler's MVPDs turned into the manifest's providers.
+ * from which AccessEnabler learns the MVPDs it may sign in with. Answers come through the
+ * AuthenticationCallbackListener, with AccessEnabler's MVPDs turned into the manifest's providers.
  */
 public class Authentication implements IAccessEnablerDelegate
 {
