@@ -4,7 +4,8 @@
  * selecting an MVPD the requestor is integrated with (setRequestor asks its service URL for them,
  * GET {url}/config/{requestor}: {"mvpds": [{"id", "displayName"}]}) signs in at once, any other
  * MVPD is refused. Like the SDK's token storage, the sign-in is kept in SharedPreferences, so it
- * survives a restart until it expires (30 days) or a logout. Every answer reaches the delegate later, on the main looper, never inside the call.
+ * survives a restart until it expires (30 days) or a logout. Every answer reaches the delegate
+ * later, on the main looper, never inside the call.
  */
 package com.adobe.adobepass.accessenabler.api;
 
