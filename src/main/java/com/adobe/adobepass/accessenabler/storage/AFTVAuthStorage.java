@@ -197,6 +197,7 @@ public class AFTVAuthStorage implements Map {
 		hnd.sendEmptyMessageDelayed(0, operationtimeout);
 		while (ready.get() == false) {
 		}
+		hnd.removeMessages(0);
 		ready.set(false);
 	}
 
