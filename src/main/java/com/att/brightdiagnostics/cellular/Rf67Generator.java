@@ -98,7 +98,7 @@ class Rf67Generator extends CellMetricGenerator {
 
         Field mRsrp = null;
         try  {
-            mRsrp = CellSignalStrengthLte.class.getField("mRsrp");
+            mRsrp = CellSignalStrengthLte.class.getDeclaredField("mRsrp");
             mRsrp.setAccessible(true);
         } catch (NoSuchFieldException e) {
             Log.d("RF67Generator",  "RF67Generator no CellSignalStrengthLte.mRsrp field");
@@ -107,7 +107,7 @@ class Rf67Generator extends CellMetricGenerator {
 
         Field mRsrq = null;
         try {
-            mRsrq = CellSignalStrengthLte.class.getField("mRsrq");
+            mRsrq = CellSignalStrengthLte.class.getDeclaredField("mRsrq");
             mRsrq.setAccessible(true);
         } catch (NoSuchFieldException e) {
             Log.d("RF67Generator",  "RF67Generator no CellSignalStrengthLte.mRsrq field");
