@@ -451,7 +451,7 @@ class WifiMetricSource extends PluginMetricSource {
 
                 // Posted after the WL17 message on the same handler, so success is reported after
                 // the state transition has been handled.
-                if (state != SupplicantState.ASSOCIATING) {
+                if (state == SupplicantState.COMPLETED) {
                     Message message2 = getHandler().obtainMessage(MSG_REPORT_SUCCESS);
                     message2.sendToTarget();
                 }
@@ -600,15 +600,15 @@ class WifiMetricSource extends PluginMetricSource {
         this.eventListener.unregisterBDCallback(queryCallback);
         context.unregisterReceiver(this.stateReceiver);
         context.unregisterReceiver(this.wifiStateReceiver);
+        context.unregisterReceiver(this.rssiReceiver);
+        Log.d(mLogTag, "RSSI receiver unregistered");
 
-        // Receivers for the state actions are removed first so no new broadcasts are posted to the
+        // All receivers are removed first so no new broadcasts are posted to the
         // stopping handler.
         stopHandlerThread();
 
         mListening = false;
         Log.d(mLogTag, "WiFiReceiver unregistered");
-        context.unregisterReceiver(this.rssiReceiver);
-        Log.d(mLogTag, "RSSI receiver unregistered");
     }
 
     @Override
