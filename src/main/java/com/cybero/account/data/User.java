@@ -47,6 +47,7 @@ public class User implements IIdentifiable {
 
         key = copy.key;
         session = copy.session;
+        createdAt = copy.createdAt;
         // The list is shared, not copied, so changes through either User show in both.
         sites = copy.sites;
         uid = copy.uid;
