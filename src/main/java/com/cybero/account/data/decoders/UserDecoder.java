@@ -7,6 +7,7 @@ import com.jalsator.json.StringArrayListDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -22,6 +23,10 @@ public class UserDecoder implements IJSONObjectDecoder<User>
 	 * threads. The trailing 'Z' is matched as a literal, not read as a zone.
 	 */
 	private SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+
+	{
+		dateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 
 	@Override
 	public User decode(JSONObject jsonObject) throws Throwable
