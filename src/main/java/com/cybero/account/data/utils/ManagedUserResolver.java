@@ -52,7 +52,7 @@ public class ManagedUserResolver
 			user.poster = bgrnd.key; //must use key vs value
 		}
 
-		// Backup fields overwrite the user's, including poster. posterValue below still comes from
+		// Backup fields overwrite the user's, including a non-null poster. posterValue below still comes from
 		// the background resolved earlier.
 		if (backup != null) {
 			//copy backup values
@@ -63,7 +63,7 @@ public class ManagedUserResolver
 			user.hometown = backup.hometown;
 			user.lastName = backup.lastName;
 			user.loginType = backup.loginType;
-			user.poster = backup.poster;
+			user.poster = backup.poster != null ? backup.poster : user.poster;
 			user.sites = backup.sites;
 			user.email = backup.email;
 			if(backup.poster != null){
