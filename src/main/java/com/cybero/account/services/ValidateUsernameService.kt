@@ -30,7 +30,7 @@ class ValidateUsernameService @JvmOverloads constructor(private val client: OkHt
                 val request = Request.Builder().url(url).post(requestBody).build()
                 val call = client.newCall(request)
 
-                it.setCancellable {  }
+                it.setCancellable { call.cancel() }
 
                 call.enqueue(OkHTTPCallback(it, OkHTTPJSONObjectTranslator(ValidateUsernameDecoder())))
 
