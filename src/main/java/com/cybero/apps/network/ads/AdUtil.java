@@ -86,9 +86,7 @@ public class AdUtil {
             return null;
         }
 
-        String encryptedAdvertisingId = AdvertiserIDUtil.encrypt(advertisingId);
-
-        AdTarget retVal = AdUtil.getPlacement(applicationContext, config, encryptedAdvertisingId, placement, false);
+        AdTarget retVal = AdUtil.getPlacement(applicationContext, config, advertisingId, placement, false);
 
         if (retVal == null) {
             return null;
@@ -109,9 +107,13 @@ public class AdUtil {
             retVal.params.putString("show", show);
         }
 
-        retVal.ID = retVal.ID.replace("${SHOW_ID}", show);
-        // Spaces are stripped after substitution, so "my show" in the ID ends up as "myshow".
-        retVal.ID = retVal.ID.replaceAll(" ", "");
+        if (retVal.ID != null) {
+            if (show != null) {
+                retVal.ID = retVal.ID.replace("${SHOW_ID}", show);
+            }
+            // Spaces are stripped after substitution, so "my show" in the ID ends up as "myshow".
+            retVal.ID = retVal.ID.replaceAll(" ", "");
+        }
 
         return retVal;
     }
