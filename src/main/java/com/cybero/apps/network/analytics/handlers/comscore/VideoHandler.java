@@ -194,7 +194,7 @@ public class VideoHandler implements ITrackHandler {
 
         m_tracker.setMetadata(new AdvertisementMetadata.Builder()
                 .mediaType(m_adType)
-                .customLabels(m_metadata)
+                .customLabels(metadata)
                 .build());
 
         m_tracker.notifyPlay();
