@@ -45,6 +45,7 @@ public class UIAuthDialog extends BaseDialog implements IAuthDialog {
      * Steps are 1 provider list, 2 login, 3 result; -1 means no step has been set yet.
      */
     private int m_step;
+    private boolean m_closed;
     private ViewGroup m_uiContent;
     private AuthDialogHandler m_listener;
     private UIAuthNavbar m_uiNavBar;
@@ -121,6 +122,11 @@ public class UIAuthDialog extends BaseDialog implements IAuthDialog {
     // /////////////////////////////////////////////////////////////////////////////////////////
 
     private void close() {
+        if (m_closed) {
+            return;
+        }
+        m_closed = true;
+
         if (m_listener != null) {
             // Unless the flow ended on a successful result, the listener is told that no provider
             // was chosen before it hears about the close.
@@ -239,8 +245,6 @@ public class UIAuthDialog extends BaseDialog implements IAuthDialog {
 
                     break;
                 case 3: // Result
-                    dismiss();
-
                     getResultUI().addTo(m_uiContent);
 
                     break;
@@ -286,6 +290,13 @@ public class UIAuthDialog extends BaseDialog implements IAuthDialog {
     // /////////////////////////////////////////////////////////////////////////////////////////
     // Event Methods
     // /////////////////////////////////////////////////////////////////////////////////////////
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        m_closed = false;
+    }
 
     @Override
     public void onCreate(Bundle p_saveState) {
