@@ -17,6 +17,9 @@ public class UIAuthNavbar extends UIComponent {
     protected View m_uiHelpBtn;
     protected UIAuthStepIndicator m_uiStepIndicator;
 
+    private int m_savedBackVisibility;
+    private int m_savedHelpVisibility;
+
     public UIAuthNavbar(Context p_context) {
         super(p_context);
     }
@@ -54,14 +57,21 @@ public class UIAuthNavbar extends UIComponent {
      */
     public void setStep(int p_value) {
         if (p_value != m_step) {
+            int previousStep = m_step;
             m_step = p_value;
 
             m_uiStepIndicator.selectStep(m_step - 1);
 
             // Hide the help and back buttons when the user is at the final step
             if (m_step == 3) {
+                m_savedHelpVisibility = m_uiHelpBtn.getVisibility();
+                m_savedBackVisibility = m_uiBackBtn.getVisibility();
                 m_uiHelpBtn.setVisibility(GONE);
                 m_uiBackBtn.setVisibility(GONE);
+            } else if (previousStep == 3) {
+                // Restore the buttons as they were before the final step
+                m_uiHelpBtn.setVisibility(m_savedHelpVisibility);
+                m_uiBackBtn.setVisibility(m_savedBackVisibility);
             }
         }
     }
