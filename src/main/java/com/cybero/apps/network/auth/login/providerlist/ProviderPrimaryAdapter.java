@@ -75,6 +75,9 @@ public class ProviderPrimaryAdapter extends ArrayListAdapter<Provider> {
                 // The image URL is only changed when a picker URL exists for the provider.
                 if (imgURL != null) {
                     m_uiImage.setURL(imgURL);
+                    m_uiImage.setVisibility(View.VISIBLE);
+                } else {
+                    m_uiImage.setVisibility(View.INVISIBLE);
                 }
             }
         }
