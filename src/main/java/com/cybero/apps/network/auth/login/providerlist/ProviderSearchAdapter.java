@@ -234,7 +234,9 @@ public class ProviderSearchAdapter extends BaseAdapter implements SectionIndexer
     public void notifyDataSetChanged() {
         // The inner adapter is notified first, so findSections reads its current items.
         m_providers.notifyDataSetChanged();
-        findSections();
+        if (m_providers.getCount() >= m_initialSize) {
+            findSections();
+        }
         super.notifyDataSetChanged();
     }
     
