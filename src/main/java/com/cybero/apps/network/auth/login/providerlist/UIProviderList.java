@@ -157,8 +157,8 @@ public class UIProviderList extends UIComponent {
             @Override
             public void onClick(View view) {
                 // Goes back to the type shown before the dark-phase panel, or to the full list
-                // when there was none.
-                setListType((m_prevType == null) ? ListType.ALL : m_prevType, false);
+                // when no list was shown before it.
+                setListType((m_prevType == null || m_prevType == ListType.SAVED) ? ListType.ALL : m_prevType, false);
             }
         });
         
@@ -258,7 +258,7 @@ public class UIProviderList extends UIComponent {
         // Dark-phase providers never reach the handler. Their message is shown instead.
         if (p_value.isInDarkPhase) {
             m_uiDarkState.setText(p_value.getDarkPhaseMessage());
-            setListType(ListType.DARK_STATE, true);
+            setListType(ListType.DARK_STATE, false);
         } else if (m_handler != null) {
             m_handler.onProviderSelected(p_value);
         }
