@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,7 +64,7 @@ public class UITermsDialog extends BaseDialog {
 			// normal close would.
 			dismiss();
 		} catch (Throwable e) {
-
+			Log.e("UITermsDialog", "Unable to open URL: " + p_URL, e);
 		}
 	}
 	
