@@ -1,6 +1,7 @@
 package com.cybero.apps.network.common.ui;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class UIWebView extends UIComponent {
 
 		// A failed load is retried even when the URL is unchanged. The retry button relies on
 		// this.
-		if (p_value != m_URL || m_failed) {
+		if (!TextUtils.equals(p_value, m_URL) || m_failed) {
 			m_failed = false;
 
 			m_URL = p_value;
