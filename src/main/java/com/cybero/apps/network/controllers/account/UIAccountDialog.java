@@ -336,6 +336,10 @@ public class UIAccountDialog extends Dialog {
         //dismiss
         if(!hasBackstack){
             // With no backstack, the dialog is cancelled directly, without close().
+            if(m_tokenSubject != null){
+                m_tokenSubject.onComplete();
+                m_tokenSubject = null;
+            }
             super.onBackPressed();
         }
     }
