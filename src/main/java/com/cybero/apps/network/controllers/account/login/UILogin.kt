@@ -39,7 +39,7 @@ class UILogin @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         val ca = this.conflictingAccount
         if(ca==null) {
             this.findViewById<UIInputText>(R.id.email_txt).isEnabled = true
-            this.findViewById<UIInputText>(R.id.email_txt).inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            this.findViewById<UIInputText>(R.id.email_txt).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             this.findViewById<UIText>(R.id.instructions_txt).visibility = View.GONE
             providerBtns.values.forEach { it.visibility = View.VISIBLE }
             this.findViewById<LinearLayout>(R.id.social).visibility = View.VISIBLE
