@@ -47,8 +47,8 @@ public class ProfileController extends UIComponent
 	
 	/**
 	 * Returns true when back was handled here, and false to let the caller close. EDIT and
-	 * SAVE_FAILED go back to VIEW. LOAD_PROCESSING and LOAD_FAILED also reach the load dispose
-	 * below.
+	 * SAVE_FAILED go back to VIEW. LOAD_PROCESSING and LOAD_FAILED dispose the load and let the
+	 * caller close.
 	 */
 	public boolean goBack()
 	{
@@ -68,6 +68,11 @@ public class ProfileController extends UIComponent
 			
 			case SAVE_SUCCEEDED:
 			case VIEW:
+				return false;
+			
+			case LOAD_PROCESSING:
+			case LOAD_FAILED:
+				m_getDisposable.dispose();
 				return false;
 		}
 		
