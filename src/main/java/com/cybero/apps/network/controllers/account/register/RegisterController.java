@@ -183,6 +183,8 @@ public class RegisterController extends UIComponent
 						ErrorResponse error_response = ((ErrorResponse)error);
 						// A cancelled authentication counts as handled, so no error is shown.
 						boolean is_handled = error_response.hasError(ErrorIdentifier.authenticationCancelled);
+						if(is_handled)
+							showLoader(false);
 
 						// An account awaiting verification, with no identity conflict, is passed
 						// on as login credentials built from this request instead of being shown
@@ -204,7 +206,7 @@ public class RegisterController extends UIComponent
 					}
 					else
 					{
-						m_uiLoader.remove();
+						showLoader(false);
 						m_uiRegister.showException(m_appData.getChat()!=null ? error : new ChatUnavailableException());
 					}
 				});
