@@ -164,6 +164,8 @@ public abstract class AbstractUIRegister extends UIComponent {
 
             if (apiErrorResponse.hasError(ErrorIdentifier.accountPendingVerification)) {
                 m_uiStatus.setText(R.string.account_pending_verification_instructions);
+                m_uiStatus.setVisibility(View.VISIBLE);
+                return;
             } else if (apiErrorResponse.hasError(ErrorIdentifier.identityInUse)) {
 
                 // The username field is flagged only when the error names "username", in any
@@ -212,7 +214,7 @@ public abstract class AbstractUIRegister extends UIComponent {
      */
     protected void doUsernameValidation() {
         if (m_usernameValidateService != null) {
-            m_usernameValidateService.execute(m_uiUserNameTxt.getText().toString())
+            m_usernameValidateSubscription = m_usernameValidateService.execute(m_uiUserNameTxt.getText().toString())
                 .subscribe(
                     (valid) -> {
                         // A success result marks the name valid whatever value it carries.
