@@ -137,7 +137,7 @@ public class UICastControls extends UIComponent
             m_uiHeaderPlayToggle.setVisibility(m_castMediaMgr.canPause() ? View.VISIBLE : View.GONE);
             m_uiPlayToggle.setVisibility(m_castMediaMgr.canPause() ? View.VISIBLE : View.GONE);
             // Live items and streams that cannot seek backward get no scrubber.
-            m_uiSeekBar.setVisibility(canSeekBackward && !VideoUtil.isLive(m_data) ? View.VISIBLE : View.GONE);
+            m_uiSeekBar.setVisibility(canSeekBackward && !VideoUtil.isLive((Video)m_castMediaMgr.getResource()) ? View.VISIBLE : View.GONE);
             m_uiVolume.setVisibility(m_castMediaMgr.canSetVolume() ? View.VISIBLE : View.GONE);
             // Manager volume is 0–1 and the slider is 0–100, so 0.45 becomes 45.
             m_uiVolumeSlider.setProgress((int)(m_castMediaMgr.getVolume() * 100d));
