@@ -22,9 +22,9 @@ class ComicsAdapter(val context: Context) : RecyclerView.Adapter<SimpleViewHolde
 
     var data: List<Comic> = ArrayList()
         set(value) {
-            // Only resets the rows. selectedComic is recomputed only when selectedIndex changes,
-            // so the current selection stays as it was.
+            // Resets the rows and recomputes selectedComic from the new list at the same index.
             field = value
+            selectedComic = if (selectedIndex > -1 && selectedIndex < value.size) value[selectedIndex] else null
             notifyDataSetChanged()
         }
 
@@ -33,7 +33,7 @@ class ComicsAdapter(val context: Context) : RecyclerView.Adapter<SimpleViewHolde
             if (value != field) {
                 field = value
                 // Any index outside data, including -1, clears the selection. getItemCount then
-                // returns 0, which hides the selector as well.
+                // returns only the selector row, or 0 when data is empty.
                 selectedComic = if (value > -1 && value < data.size) data[value] else null
                 notifyDataSetChanged()
             }
@@ -43,7 +43,7 @@ class ComicsAdapter(val context: Context) : RecyclerView.Adapter<SimpleViewHolde
 
     // MARK: - PRIVATE PROPERTIES
 
-    override fun getItemCount() = (selectedComic?.images?.size ?: 0).let { if (it > 0) it + 2 else 0 }
+    override fun getItemCount() = selectedComic?.let { (it.images?.size ?: 0) + 2 } ?: if (data.isEmpty()) 0 else 1
 
     /**
      * A single selector instance is created once and handed to every selector holder.
