@@ -71,12 +71,12 @@ class SearchController @JvmOverloads constructor(context: Context) : UIComponent
         }
         addView(uiSearch)
 
-        // Only a term followed by a 500 ms pause is searched. Every search that gets through runs
-        // to completion and delivers its own results through onResultsLoaded.
+        // Only a term followed by a 500 ms pause is searched. A newer search cancels the one
+        // before it, so only the latest term delivers its results through onResultsLoaded.
         disposable.disposable = querySubject
-                .observeOn(AndroidSchedulers.mainThread())
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .flatMap { term ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .switchMap { term ->
                     query = term
                     uiSearch.setLoadState(LoadState.LOADING)
                     searchService.execute(term).map {
@@ -87,7 +87,7 @@ class SearchController @JvmOverloads constructor(context: Context) : UIComponent
                 }
                 .subscribe(::onResultsLoaded) {
                     // Reached only by errors outside a single search, since those are swallowed
-                    // inside the flatMap.
+                    // inside the switchMap.
                     uiSearch.setLoadState(LoadState.FAILED)
                 }
 
@@ -96,6 +96,7 @@ class SearchController @JvmOverloads constructor(context: Context) : UIComponent
     }
 
     override fun destroy() {
+        disposable.dispose()
         uiSearch.destroy()
     }
 
