@@ -41,6 +41,7 @@ class UISettingsMenu @JvmOverloads constructor(p_context: Context, val p_attrs: 
         binding.closedcaptionsBtn.isEnabled = enabled
         binding.copyrightBtn.isEnabled = enabled
         binding.faqBtn.isEnabled = enabled
+        binding.problemBtn.isEnabled = enabled
         binding.providerBtn.isEnabled = enabled
     }
 
