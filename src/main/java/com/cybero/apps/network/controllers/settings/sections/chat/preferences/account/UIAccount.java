@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cybero.account.data.User;
 import com.cybero.apps.network.R;
-import com.jalsator.utils.StringUtil;
+
 import com.jalsator.utils.function.Action;
 import com.jalsator.widget.UIComponent;
 
@@ -47,9 +47,9 @@ public class UIAccount extends UIComponent
         boolean hadData = m_data != null;
         boolean hasData = data != null;
 
-        // The username is written only when a user appears after none, or when the new user's uid
-        // matches the current one, compared ignoring case.
-        boolean drawUsername =  ((hasData && !hadData) || (hadData && hasData && StringUtil.equalsIgnoreCase(data.uid, m_data.uid)));
+        // The username is written whenever there is a user, whether it appears after none, is the
+        // same user again or is a different user.
+        boolean drawUsername =  ((hasData && !hadData) || (hadData && hasData));
 
         m_data = data;
 
