@@ -92,7 +92,7 @@ class UIShowInfo constructor(
                 }
 
                 // The accent colour falls back to the theme's text colour.
-                binding.titleTxt.setTextColor(ShowThemeUtil.convert(theme?.mobileAccentColor, Color.parseColor(theme?.textColor)))
+                binding.titleTxt.setTextColor(ShowThemeUtil.convert(theme?.mobileAccentColor, colorTxt))
                 binding.titleTxt.text = value.title
 
             }

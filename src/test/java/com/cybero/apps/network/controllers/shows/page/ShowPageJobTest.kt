@@ -1,10 +1,16 @@
 package com.cybero.apps.network.controllers.shows.page
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
 import com.cybero.apps.network.AppDriver
+import com.cybero.apps.network.R
+import com.cybero.apps.network.controllers.shows.info.UIShowInfo
+import com.cybero.shows.data.Show
+import com.cybero.shows.data.ShowTheme
 import com.cybero.stubs.backend.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -67,5 +74,14 @@ class ShowPageJobTest {
         val opened = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(backend.baseUrl + "/legal/faq.html", opened.dataString)
+    }
+
+    @Test
+    fun theInfoOfAShowWhoseThemeHasNoTextColourIsInTheDefaultColour() {
+        val info = UIShowInfo(Robolectric.buildActivity(Activity::class.java).setup().get())
+        info.data = Show(title = "The Late Desk", theme = ShowTheme(backgroundColor = "#1B1F3B"))
+        val title = info.findViewById<TextView>(R.id.title_txt)
+        assertEquals("The Late Desk", title.text.toString())
+        assertEquals(Color.WHITE, title.currentTextColor)
     }
 }
