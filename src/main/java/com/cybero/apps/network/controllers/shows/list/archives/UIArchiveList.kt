@@ -10,7 +10,7 @@ import com.jalsator.utils.function.Consumer
 import com.jalsator.widget.UIComponent
 import com.jalsator.widget.recyclerView.SimpleItemDecoration
 
-class UIArchiveList(p_context: Context, p_attrs: AttributeSet? = null, p_defStyle: Int = 0) : UIComponent(p_context, p_attrs, p_defStyle) {
+class UIArchiveList @JvmOverloads constructor(p_context: Context, p_attrs: AttributeSet? = null, p_defStyle: Int = 0) : UIComponent(p_context, p_attrs, p_defStyle) {
 
     /**
      * Both are created in init, so setData and setStreamConsumer must not run before it.
