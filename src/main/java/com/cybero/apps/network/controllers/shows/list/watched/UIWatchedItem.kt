@@ -36,7 +36,7 @@ class UIWatchedItem(p_context: Context) : UIContainer(p_context) {
     fun setData(p_value: Video): UIWatchedItem {
 
         // Percentage of the video watched. For example, 30 of 120 gives 25.
-        val progress = p_value.lastViewedTime / (p_value.duration ?: 0.0) * 100
+        val progress = p_value.duration?.takeIf { it > 0 }?.let { p_value.lastViewedTime / it * 100 } ?: 0.0
         val title = p_value.title ?: ""
         // With an episode number, season 2, episode 5 and title Pilot give "S2 EP5 Pilot". Without
         // one, only the title is shown.
