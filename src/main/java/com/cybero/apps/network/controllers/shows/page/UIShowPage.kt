@@ -70,7 +70,7 @@ class UIShowPage
     fun refresh() {
         // Re-reads the provider after auth changes. Before setData both fields are null and
         // nothing happens.
-        adapter?.provider = authMgr?.selectedProvider
+        adapter?.provider = authMgr?.let { if (it.isAuthenticated) it.selectedProvider else null }
         adapter?.notifyDataSetChanged()
     }
 }
