@@ -92,7 +92,7 @@ public class ChatController extends UIComponent {
             m_uiChat.setMuteUserConsumer(user -> m_userMgr.getMutedUsers().add(user));
             m_uiChat.setProfileUserConsumer(user -> new UIProfileDialog(context).load(user.username).show());
             m_uiChat.setReportUserConsumer(this::onReportUser);
-            m_uiChat.setRateLimit(m_appData.getChat().getRateLimit());
+            if (m_appData.getChat() != null) { m_uiChat.setRateLimit(m_appData.getChat().getRateLimit()); }
             m_uiChat.setUser(m_userMgr.getData());
             m_uiChat.setData(m_streamMgr.getMessages());
             // When false, UIChat adds the unavailable layout to the message area.
@@ -151,6 +151,7 @@ public class ChatController extends UIComponent {
 
     @Override protected void onResume() {
         super.onResume();
+        if (m_chatNotificationTone == null) { m_chatNotificationTone = MediaPlayer.create(getContext(), R.raw.pipes); }
         // Listeners are registered before monitorChatElements connects the sources below.
         m_notificationSource.store().on(DataChangedEvent.class, this).subscribe(
             event -> m_uiChat.setNotification(event.getCurrent())
@@ -168,10 +169,11 @@ public class ChatController extends UIComponent {
         // Disposes any pending emoji resource request before the sources disconnect.
         super.onStop(); m_disposable.dispose();
         m_notificationSource.disconnect();
-        m_notificationSource.store().off();
+        m_notificationSource.store().off(this);
         m_sessionCount.disconnect();
         m_sessionCount.store().off(this);
         m_uiChat.m_data.off(ItemAddedEvent.class, this);
+        if (m_chatNotificationTone != null) { m_chatNotificationTone.release(); m_chatNotificationTone = null; }
     }
 
     // The tone only plays while accessibility is on and the chat is selected.
