@@ -104,6 +104,7 @@ public class UIChat extends UIComponent {
      * Starts listening at once if already shown and attached; otherwise onResume does it.
      */
     public void setSoftInputManager(final SoftInputManager smgr) {
+        setSoftInputManagerEnabled(false);
         m_softInputMgr = smgr;
         m_uiInput.setSoftInputManager(smgr);
         setSoftInputManagerEnabled(isShownAndAttached());
@@ -113,6 +114,7 @@ public class UIChat extends UIComponent {
      * Same pattern as setSoftInputManager: the watch starts now only if shown and attached.
      */
     public void setUser(final DataStore<User> store) {
+        setUserWatchEnabled(false);
         m_user = store;
         setUserWatchEnabled(isShownAndAttached());
     }
