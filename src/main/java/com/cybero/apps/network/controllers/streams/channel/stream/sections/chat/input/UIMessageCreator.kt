@@ -79,6 +79,7 @@ class UIMessageCreator : UIComponent {
 		}
 	var softInputManager: SoftInputManager? = null
 		set(value) {
+			setSoftInputManagerEnabled(false)
 			field = value
 			setSoftInputManagerEnabled(isShownAndAttached)
 		}
