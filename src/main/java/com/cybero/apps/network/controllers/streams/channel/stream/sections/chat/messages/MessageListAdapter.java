@@ -31,8 +31,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<SimpleViewHolder>
      */
     protected ManagedMessageStore m_messages;
     /**
-     * Updated only by setData and DataChangedEvent. It exists solely to detect a change between
-     * empty and non-empty.
+     * Updated by setData and by the added, removed and data changed events. It exists solely to
+     * detect a change between empty and non-empty.
      */
     protected int m_messagesPrevSize;
     protected MessageFormatter m_messageFmtr;
@@ -81,6 +81,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<SimpleViewHolder>
                 // position 0 and key 0 maps to position 4.
                 int index = getPosition((int) e.index);
                 notifyItemInserted(index);
+                m_messagesPrevSize = m_messages.size();
                 // false scrolls only if the list is already at the bottom.
                 m_scrollConsumer.accept(false);
             });
@@ -88,11 +89,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<SimpleViewHolder>
             // When a message is removed, remove its item
             m_messages.on(ItemRemovedEvent.class, this).subscribe(e -> {
                 int key = (int) e.index;
-                int index = getPosition(key);
+                int index = getPosition(key) + 1;
                 notifyItemRemoved(index);
+                m_messagesPrevSize = m_messages.size();
 
                 // Refresh binding if first item
-                if (key == 0) notifyItemChanged(index);
+                if (key == 0) notifyItemChanged(index - 1);
 
                 m_scrollConsumer.accept(false);
             });
