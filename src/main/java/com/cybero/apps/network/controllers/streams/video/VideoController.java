@@ -99,7 +99,7 @@ public class VideoController extends UIComponent
       // later loads from the poster, the cast panel or a redirect run without ads.
       m_adsEnabled = m_appData.getAds().auditude.getEnabled();
       m_stream = stream;
-      m_video = stream.getVideo();
+      m_video = video;
       resolveStream();
       setupVideo(false);
       m_adsEnabled = false;
@@ -133,11 +133,12 @@ public class VideoController extends UIComponent
   protected boolean resolveStream()
   {
     // only a change from an existing video counts as an update
-    boolean updated = m_video != null
-        && !StringUtil.equalsIgnoreCase(m_video.getMediaID(), m_stream.getVideo().getMediaID());
+    Video video = m_stream != null ? m_stream.getVideo() : null;
+    boolean updated = m_video != null && video != null
+        && !StringUtil.equalsIgnoreCase(m_video.getMediaID(), video.getMediaID());
 
     // set new stream
-    m_video = m_stream.getVideo();
+    m_video = video;
 
     return updated;
   }
