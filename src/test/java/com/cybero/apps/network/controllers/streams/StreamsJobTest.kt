@@ -95,6 +95,15 @@ class StreamsJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         playing(app)
         assertTrue(backend.requests.toString(), masters() > loads)
+
+        // the window loses and regains the focus (a pause without a stop): the done retry does not run again
+        val reloaded = masters()
+        app.controller.windowFocusChanged(false)
+        app.settle()
+        app.focus()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        app.settle()
+        assertEquals(reloaded, masters())
     }
 
     @Test

@@ -59,6 +59,7 @@ class UIVideoPlayer @JvmOverloads constructor(p_context: Context, p_attrs: Attri
     override fun close() {
         // Cancels any pending live reload so a closed player does not start loading again.
         removeCallbacks(liveRetry)
+        liveRetry = null
         super.close()
     }
 
@@ -123,6 +124,7 @@ class UIVideoPlayer @JvmOverloads constructor(p_context: Context, p_attrs: Attri
                         Log.i(TAG, "maybeReportEnd:reload")
                         //retry loading live content after a delay
                         liveRetry = Runnable {
+                            liveRetry = null
                             doLoad()
                         }
                         postDelayed(liveRetry, LIVE_RETRY_DELAY.toLong())
