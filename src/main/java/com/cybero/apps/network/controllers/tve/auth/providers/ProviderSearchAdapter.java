@@ -199,7 +199,10 @@ public class ProviderSearchAdapter extends BaseAdapter implements SectionIndexer
 	public void notifyDataSetChanged()
 	{
 		m_providers.notifyDataSetChanged();
-		findSections();
+
+		if (m_providers.getCount() >= m_initialSize) {
+			findSections();
+		}
 
 		super.notifyDataSetChanged();
 	}
