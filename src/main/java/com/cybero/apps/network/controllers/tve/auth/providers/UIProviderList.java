@@ -131,7 +131,7 @@ public class UIProviderList extends UIComponent
 		m_uiDarkState = new UIProviderDarkState(context);
 		m_uiDarkState.setCloseAction(() -> {
 			// Closing the dark state returns to the prior view, or to ALL if there is none.
-			setListType(m_prevType == null
+			setListType(m_prevType == null || m_prevType == ListType.SAVED
 				? ListType.ALL
 				: m_prevType, false);
 		});
