@@ -100,7 +100,7 @@ public class VideoController extends UIComponent implements IDestroyable {
 	public void load(VideoRoute route) {
 		m_route = route;
 		m_uiStatus.setLoadState(LoadState.LOADING);
-		addView(m_uiStatus);
+		if (m_uiStatus.getParent() == null) addView(m_uiStatus);
 
 		// Current playback is closed before the new metadata request, so the old video does not
 		// keep playing behind the loading state.
@@ -118,6 +118,12 @@ public class VideoController extends UIComponent implements IDestroyable {
 			Video video = VideoUtil.getBySlug(route.getVideoSlug(), playlist);
 			// An unknown or missing video slug falls back to the first video of the show.
 			if (video == null && playlist.size() > 0) video = playlist.get(0);
+			if (video == null) {
+				m_trackingMgr.track(new ProfileTrack("apiLoadVideoMetadata", ProfileTrack.State.FAILED));
+				m_uiStatus.setLoadState(LoadState.FAILED);
+				m_uiStatus.setText(R.string.common_error_generic);
+				return;
+			}
 
 			// The route time is clamped to [0, duration], and an unknown duration counts as 0. For
 			// example, 900 with a duration of 600 gives 600, and -5 gives 0.
@@ -145,7 +151,7 @@ public class VideoController extends UIComponent implements IDestroyable {
 
 		// The provider badge is shown only when the current video needs auth and the user is
 		// signed in. Otherwise its data is cleared.
-		if (m_video.getAuth() && isAuthorized) {
+		if (m_video != null && m_video.getAuth() && isAuthorized) {
 			m_uiProvider.setData(m_provider);
 			m_uiProvider.setVisibility(View.VISIBLE);
 			m_uiProvider.setTransparency(true);
