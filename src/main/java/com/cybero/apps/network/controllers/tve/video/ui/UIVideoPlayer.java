@@ -445,9 +445,9 @@ public class UIVideoPlayer extends AbstractUIVideo {
             // An attached countdown means the stream has just become available, so the load state
             // is built and the countdown removed.
             if (m_uiSimulcastCountdownContainer.getParent() != null) {
-                setupLoadState();
                 m_uiSimulcastCountdownContainer.remove();
                 m_orientationMgr.release(this);
+                setupLoadState();
             }
         } else {
             // addView throws for a view that already has a parent, so the countdown is added only
@@ -521,10 +521,12 @@ public class UIVideoPlayer extends AbstractUIVideo {
         setResumeState();
         setCast();
 
-        // Cast listeners are added on each resume and removed in onStop, one set per visible
+        // Cast listeners are replaced on each resume and removed in onStop, one set per visible
         // period.
         m_castBroker.setEnabled(true);
         m_castBroker.setVideo(m_video);
+        m_castBroker.off(this);
+        m_castMediaMgr.off(this);
         m_castBroker.on(MediaResourceChangedEvent.class, this).subscribe(event -> setCast());
         m_castBroker.on(CastMediaAvailabilityChangedEvent.class, this).subscribe(this::onCastMediaAvailabilityChanged);
         m_castMediaMgr.on(PlaybackStateChangedEvent.class, this).subscribe(this::onCastPlaybackStateChanged);
