@@ -377,7 +377,7 @@ public class UIRegister extends UIComponent implements UIDatePicker.DatePickerEv
         if(m_uiDatePicker == null)
         {
             Calendar eighteenYearsAgo = Calendar.getInstance();
-            eighteenYearsAgo.add(Calendar.WEEK_OF_YEAR,-936);
+            eighteenYearsAgo.add(Calendar.YEAR,-18);
 
             m_lastSelectedDate = eighteenYearsAgo;
             m_uiDatePicker = new UIDatePicker(getContext());
@@ -599,7 +599,7 @@ public class UIRegister extends UIComponent implements UIDatePicker.DatePickerEv
         boolean validationSuccess = true;
         RegisterParams registerParams = getData();
         Calendar eighteenYearsAgo = Calendar.getInstance();
-        eighteenYearsAgo.add(Calendar.WEEK_OF_YEAR,-936);
+        eighteenYearsAgo.add(Calendar.YEAR,-18);
 
         if(registerParams.dateOfBirth.equals("") && m_hasAttemptedSubmit)
         {
