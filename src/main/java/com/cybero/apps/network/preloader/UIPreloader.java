@@ -208,6 +208,9 @@ public class UIPreloader extends UIComponent {
                     checkIfConfigured();
                 }
             });
+        } else {
+            m_greetingCompleted = true;
+            checkIfConfigured();
         }
     }
     
