@@ -204,9 +204,9 @@ public class BroadcastsController extends BaseFragment
 	{
 		super.onCreateView(p_inflater, p_container, p_savedInstanceState);
 
-		// Saved state comes first, then arguments, then an empty bundle, so the deeplink ID may be
-		// null.
-		Bundle args = (p_savedInstanceState == null ? (
+		// Saved state holding the ID comes first, then arguments, then an empty bundle, so the
+		// deeplink ID may be null.
+		Bundle args = (p_savedInstanceState == null || !p_savedInstanceState.containsKey("broadcastID") ? (
 				getArguments() == null ? new Bundle() : getArguments()) : p_savedInstanceState);
 		m_broadcastDeeplinkID = args.getString("broadcastID");
 
