@@ -80,6 +80,7 @@ public class BumpsProfileController extends BaseFragment
 		}
 		else
 		{
+			final boolean[] authenticated = new boolean[1];
 			UIAuthDialog.create(this.getActivity(), 
 					new AuthStateChangedHandler() {
 						
@@ -89,6 +90,7 @@ public class BumpsProfileController extends BaseFragment
 							
 							// A failed or cancelled sign-in loads nothing here. The dismiss
 							// listener below handles leaving the screen.
+							authenticated[0] = p_authenticated;
 							if (p_authenticated)
 							{
 								BumpsProfileController.this.m_uiBumps.load(p_value.name);
@@ -100,8 +102,12 @@ public class BumpsProfileController extends BaseFragment
 						@Override 
 						public void onDismiss(DialogInterface dialog)
 						{
-							// Any dismissal of the dialog reopens the "bumps" route with the back
-							// stack fully cleared.
+							// A dismissal without a successful sign-in reopens the "bumps" route
+							// with the back stack fully cleared.
+							if (authenticated[0])
+							{
+								return;
+							}
 							Bundle options = new Bundle();						
 							options.putBoolean("clearStackCompletely", true);
 							
