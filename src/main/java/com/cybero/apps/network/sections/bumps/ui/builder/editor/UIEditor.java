@@ -68,9 +68,9 @@ public class UIEditor extends UIComponent implements ValidationChangedHandler
 	{
 		m_data = new FrameListAdapter(this.getContext(), p_data);
 		m_data.setTimeLimit(m_timeLimit);
-		m_data.setSelectedIndex(m_timeLimit);
 		m_data.setValidationChangedHandler(this);
 		m_data.register(this);
+		m_data.setSelectedIndex(0);
 		
 		m_uiProperties.setData(m_data);
 		m_uiList.setData(m_data);
