@@ -132,7 +132,7 @@ public class UIFrameProperties extends UIComponent {
 		
 		// Only a frame longer than 1 can shrink, so this button never takes a length below 1.
 		this.m_uiDecreaseFrameTimeBtn.setEnabled(frameTime > 1);
-		this.m_uiIncreaseFrameTimeBtn.setEnabled(timeRemaining > 0);
+		this.m_uiIncreaseFrameTimeBtn.setEnabled(frame != null && timeRemaining > 0);
 		// A new frame can be added only after the selected frame has text and time remains.
 		this.m_uiAddFrameBtn.setEnabled(message != null && timeRemaining > 0);
 		// The last remaining frame cannot be deleted.
