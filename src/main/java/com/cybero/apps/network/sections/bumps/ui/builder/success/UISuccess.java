@@ -1,6 +1,7 @@
 package com.cybero.apps.network.sections.bumps.ui.builder.success;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -163,11 +164,11 @@ public class UISuccess extends UIComponent {
         if (p_url != null) {
 
             // replace tokens
-            p_url = p_url.replace("${BUMP_URL}", m_bump.URL);
+            p_url = p_url.replace("${BUMP_URL}", Uri.encode(m_bump.URL));
             // String.replace swaps every occurrence, so a template may use the same token more
             // than once.
-            p_url = p_url.replace("${BUMP_TITLE}", m_bump.title);
-            p_url = p_url.replace("${BUMP_AUTHOR}", m_bump.author);
+            p_url = p_url.replace("${BUMP_TITLE}", Uri.encode(m_bump.title));
+            p_url = p_url.replace("${BUMP_AUTHOR}", Uri.encode(m_bump.author));
 
             // tracking
             m_trackingMgr.track(new BumpSharedTrack());
