@@ -149,9 +149,14 @@ public class UIBumpPlayer extends UIComponent
                 {
                     // Local: soundURL is an asset path, prepared synchronously.
                     AssetFileDescriptor audioAsset = this.getContext().getAssets().openFd(soundURL);
-                    m_audio.setDataSource(audioAsset.getFileDescriptor(), audioAsset.getStartOffset(), audioAsset.getLength());
-
-                    audioAsset.close();
+                    try
+                    {
+                        m_audio.setDataSource(audioAsset.getFileDescriptor(), audioAsset.getStartOffset(), audioAsset.getLength());
+                    }
+                    finally
+                    {
+                        audioAsset.close();
+                    }
 
                     m_audio.prepare();
                     onAudioStarted();
@@ -166,7 +171,12 @@ public class UIBumpPlayer extends UIComponent
             }
             catch (Exception e)
             {
-                // Silent Fail
+                m_audio.reset();
+                m_loading = false;
+
+                showError();
+
+                if (m_handler != null) m_handler.onFailed(this);
             }
         }
     }
@@ -245,6 +255,7 @@ public class UIBumpPlayer extends UIComponent
 
         m_duration = 0;
         m_loaded = false;
+        m_loading = false;
         m_messageIndex = 0;
         m_message = null;
         m_playing = false;
