@@ -122,13 +122,13 @@ public class PlaylistAdapter extends ArrayListPagerAdapter<Bump> {
 	@Override
 	public void setPrimaryItem(ViewGroup p_container, int p_index, Object p_object) {
 
-		if (m_lastSelectedItem != p_object) {
+		if (m_selectedItem != p_object) {
 
 			/*
 			 * stop the previously selected item
 			 */
-			if (m_lastSelectedItem != null) {
-				m_lastSelectedItem.stop();
+			if (m_selectedItem != null) {
+				m_selectedItem.stop();
 			}
 
 			/*
