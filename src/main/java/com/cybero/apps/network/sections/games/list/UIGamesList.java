@@ -69,6 +69,11 @@ public class UIGamesList extends ListView
             itemUI = (IUIGameListItem)getChildAt(index);
         }
 
+        if(itemUI == null)
+        {
+            return;
+        }
+
         if(firstItemIsHeader)
         {
             itemUI.fade(1);
