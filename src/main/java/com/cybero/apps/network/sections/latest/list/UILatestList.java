@@ -52,6 +52,9 @@ public class UILatestList extends ListView
         if( m_adapter != null )
             m_adapter.setAuthenticated(authenticated);
 
+        if( m_uiSimulcast != null )
+            m_uiSimulcast.setAuthenticated(authenticated);
+
         for( int i=0; i<getChildCount(); i++ )
         {
             View child = getChildAt(i);
