@@ -81,6 +81,7 @@ public class UISimulcastItem extends UIComponent implements IAuthenticatable {
 	public void update(long p_time) {
 		// Check for change
 		if (p_time != m_timeUntilStart) {
+			m_timeUntilStart = p_time;
 
 			// A positive time means the airing has not started: the live view is removed, the
 			// countdown is added once and then refreshed on every call. Zero or negative shows the
