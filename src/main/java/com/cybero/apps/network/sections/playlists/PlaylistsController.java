@@ -163,7 +163,7 @@ public class PlaylistsController extends BaseFragment {
 
         // Saved state wins over arguments. With neither, the empty bundle gives a null deep-link
         // ID and the config default is used.
-        Bundle bundle = p_savedInstanceState != null ? p_savedInstanceState : (getArguments() == null ? new Bundle() : getArguments());
+        Bundle bundle = p_savedInstanceState != null && p_savedInstanceState.containsKey("playlistID") ? p_savedInstanceState : (getArguments() == null ? new Bundle() : getArguments());
         m_playlistDeeplinkID = bundle.getString("playlistID");
 
         // m_uiContainer survives view recreation, so init and the first collections request run
