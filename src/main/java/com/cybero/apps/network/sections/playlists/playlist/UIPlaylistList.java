@@ -36,7 +36,6 @@ public class UIPlaylistList extends UIComponent {
 
         // A new adapter is built on each call, so the rows always reflect the list passed here.
         m_uiList.setAdapter(new PlaylistListAdapter(getContext(), p_value));
-        m_uiList.addFooterView(new UIContentFooter(getContext()));
         // The first row starts checked.
         m_uiList.setItemChecked(0, true);
     }
@@ -58,12 +57,13 @@ public class UIPlaylistList extends UIComponent {
         setContentView(R.layout.playlist_list);
 
         m_uiList = (ListView) findViewById(R.id.list);
+        m_uiList.addFooterView(new UIContentFooter(getContext()));
         m_uiList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The clicked view is cast to a playlist row; the count sent is the data size,
                 // which does not include the footer.
-                if(m_handler != null) m_handler.onPlaylistSelected(((UIPlaylistListItem)view).getData(), i, m_data.size());
+                if(m_handler != null && view instanceof UIPlaylistListItem) m_handler.onPlaylistSelected(((UIPlaylistListItem)view).getData(), i, m_data.size());
             }
         });
     }
