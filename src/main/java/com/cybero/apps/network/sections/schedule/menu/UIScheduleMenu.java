@@ -69,7 +69,7 @@ public class UIScheduleMenu extends UIComponent {
 
 		m_uiList = (ListView) findViewById(R.id.list);
 		// The footer is added here, before setDays attaches an adapter.
-		m_uiList.addFooterView(new UIContentFooter(getContext()));
+		m_uiList.addFooterView(new UIContentFooter(getContext()), null, false);
 		// The selection is stored even when no handler is set, so getSelectedDate still reflects
 		// the last click.
 		m_uiList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
