@@ -80,7 +80,7 @@ public class ShowDetailsAdapter extends ArrayListAdapter<Object>
 	
 	public View getView(int p_index, View p_existingView, ViewGroup p_parent)
 	{
-		Item data = m_items.get(p_index);
+		Item data = (Item)m_items.get(p_index);
 		View p_existingView1 = null;
 		
 		switch (data.type)
