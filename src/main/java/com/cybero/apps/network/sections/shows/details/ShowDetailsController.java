@@ -167,6 +167,13 @@ public class ShowDetailsController extends BaseFragment
 		return m_uiContainer;
 	}
 
+	@Override
+	public void onSaveInstanceState(Bundle p_outState)
+	{
+		super.onSaveInstanceState(p_outState);
+		p_outState.putString("showID", m_showID);
+	}
+
 	public void onPause()
 	{
 		super.onPause();
@@ -220,7 +227,7 @@ public class ShowDetailsController extends BaseFragment
 			m_uiContainer.addView(m_uiShow);
 			
 			// Set navbar title if we have one
-			if (m_show.info.seriesTitle.length() > 0)
+			if (m_show.info.seriesTitle.length() > 0 && getActivity() != null)
 				((MainController)getActivity()).setNavBarTitle(m_show.info.seriesTitle.toUpperCase());
 			
 			trackPage();
