@@ -88,6 +88,7 @@ public class UIShowDetails extends UIComponent
 
             // The login prompt appears only when signed out and the show has auth content.
             m_uiLogin.setVisibility((!p_value && m_data != null && ShowDataUtil.hasAuthContent(m_data)) ? View.VISIBLE : View.GONE);
+            layoutSpacingView();
 
             if (m_adapter != null)
                 m_adapter.setAuthenticated(p_value);
