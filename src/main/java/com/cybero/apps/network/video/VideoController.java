@@ -202,9 +202,8 @@ public class VideoController extends BaseFragment
 	{
 		super.onCreateView(p_inflater, p_container, p_savedInstanceState);
 
-        // A saved-state bundle, when present, replaces the arguments and is read with the same
-        // keys.
-        Bundle args = p_savedInstanceState == null ? getArguments() : p_savedInstanceState;
+        // The arguments are kept by the framework across recreation, so they are always read.
+        Bundle args = getArguments();
         Video video = args.getParcelable("video");
         ArrayList<Video> videos = args.getParcelableArrayList("videos");
         String videoID = args.getString("videoID");
@@ -262,6 +261,7 @@ public class VideoController extends BaseFragment
 	public void onVideoPlaylistSelectionChanged(VideoPlaylistSelectionEvent p_event)
 	{
 		m_uiDetails.setData(p_event.video);
-		((MainController)getActivity()).setNavBarTitle(p_event.video.collectionTitle.toUpperCase());
+		String title = p_event.video.collectionTitle;
+		((MainController)getActivity()).setNavBarTitle(title != null ? title.toUpperCase() : "");
 	}
 }
