@@ -135,8 +135,8 @@ public class UIVideoControls extends UIComponent
 			m_uiScrubber.setEnabled(!p_value);
 			m_uiShareBtn.setVisibility(View.VISIBLE);
 			m_uiTimeContainer.setVisibility(p_value ? View.GONE : View.VISIBLE);
-			m_uiTimeTxt.setText("00:00");
-			m_uiDurationTxt.setText("00:00");
+			m_uiTimeTxt.setText(p_value ? "00:00" : DateUtils.formatElapsedTime(m_value));
+			m_uiDurationTxt.setText(p_value ? "00:00" : DateUtils.formatElapsedTime(m_maximum));
 		}
 	}
 
