@@ -74,7 +74,7 @@ public class UIVideoResumeDialog extends Dialog {
         m_uiResumeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setTimeAndClose(m_data.lastViewedTime);
+                setTimeAndClose(m_data != null ? m_data.lastViewedTime : 0);
             }
         });
     }
