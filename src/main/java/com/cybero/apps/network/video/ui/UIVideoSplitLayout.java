@@ -65,6 +65,7 @@ public class UIVideoSplitLayout extends UIComponent
 
         // Clears the previous arrangement before the player is re-added.
         removeAllViews();
+        m_uiPlayerPortraitContainer.removeView(m_uiPlayer);
 
         // Any other orientation leaves this view empty but still records the value.
         switch (p_value)
