@@ -43,14 +43,14 @@ public class UILoadState extends AbstractUILoadState
         {
             m_theme = ConfigurationUtil.isDarkMode(getContext()) ? Theme.BLACK : theme;
 
-            // Colors follow the theme argument. WHITE and TRANSPARENT use the default loader, and
+            // Colors follow the stored theme. WHITE and TRANSPARENT use the default loader, and
             // any other value gets a black background with the white loader.
-            if (theme == Theme.WHITE)
+            if (m_theme == Theme.WHITE)
             {
                 m_uiBgrnd.setBackgroundColor(Color.WHITE);
                 m_uiLoadIndicator.setImageResource(R.drawable.loader_animation);
             }
-            else if (theme == Theme.TRANSPARENT)
+            else if (m_theme == Theme.TRANSPARENT)
             {
                 m_uiBgrnd.setBackgroundColor(Color.TRANSPARENT);
                 m_uiLoadIndicator.setImageResource(R.drawable.loader_animation);
