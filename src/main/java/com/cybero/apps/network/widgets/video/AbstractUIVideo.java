@@ -469,6 +469,7 @@ public class AbstractUIVideo extends UIVideo
             // No matching range, or an ad playing, means no cap.
             if (range == null || isAdPlaying())
             {
+                m_uiSurfaceView.setVisibility(VISIBLE);
                 m_trackSelector.setBitrateRange(0, Integer.MAX_VALUE);
             }
             else
@@ -540,6 +541,9 @@ public class AbstractUIVideo extends UIVideo
     protected void onResume()
     {
         super.onResume();
+
+        m_orientationMgr.off(ScreenOrientationChangedEvent.class, this);
+        m_orientationMgr.on(ScreenOrientationChangedEvent.class, this).subscribe(it -> test());
 
         ScreenUtil.keepOn(m_appData.getActivity(), true);
 
