@@ -128,10 +128,10 @@ public class UIVideoScrubber extends AppCompatSeekBar {
 
             final float centerY = getHeight() / 2;
 
-            // Marker bounds are compared against getMax()/1000, which is integer division. For
-            // example, getMax() of 120000 or 120500 both give 120, and a marker whose lower bound
+            // Marker bounds are compared against getMax()/1000f, kept as a float. For
+            // example, getMax() of 120000 gives 120, and a marker whose lower bound
             // is 30 starts at 30/120, a quarter of trackWidth, past thumbWidth.
-            final float max = getMax() / 1000;
+            final float max = getMax() / 1000f;
 
             Paint paint = m_markerPaint;
 
