@@ -26,13 +26,13 @@ public class SimulcastManager
     {
     	TimeZone tz = TimeZone.getDefault();
     	Date date 	= new Date();
-    	// dst is 1 outside daylight time and 0 inside it, and is added to every Time argument of
-    	// both blocks. It is read once, so a daylight-time switch after construction is not picked
+    	// dst is 1 outside daylight time and 0 inside it, and is added to the hour of every Time
+    	// argument of both blocks. It is read once, so a daylight-time switch after construction is not picked
     	// up.
     	int dst 	= tz.inDaylightTime(date) ? 0 : 1;
 
-    	m_eastBlock 	= new TimeBlock(new Time(0 + dst, 0 + dst), new Time(10 + dst, 0 + dst), 		TimeZone.getTimeZone("UTC"));
-    	m_westBlock 	= new TimeBlock(new Time(3 + dst, 0 + dst), new Time(13 + dst, 0 + dst), 	TimeZone.getTimeZone("UTC"));
+    	m_eastBlock 	= new TimeBlock(new Time(0 + dst, 0), new Time(10 + dst, 0), 		TimeZone.getTimeZone("UTC"));
+    	m_westBlock 	= new TimeBlock(new Time(3 + dst, 0), new Time(13 + dst, 0), 	TimeZone.getTimeZone("UTC"));
 
     	m_dispatcher 	= new Bus();
 
