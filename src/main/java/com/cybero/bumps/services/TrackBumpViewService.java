@@ -5,6 +5,7 @@ import com.jalsator.data.AsyncDataHandler;
 import com.jalsator.net.okhttp.OkHTTPCallback;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 /**
  * A service to handle tracking the user viewed a Bump
@@ -61,7 +62,7 @@ public class TrackBumpViewService {
 
             Request request = new Request.Builder()
                     .url( url.replace( "${BUMP_ID}", p_bump.ID ) )
-                    .post(null)
+                    .post( RequestBody.create( null, new byte[0] ) )
                     .build();
 
             // A null decoder is passed because this call has no result to decode.
