@@ -145,8 +145,6 @@ public class ChannelManager
 
          if (!TextUtils.isEmpty(channel))
          {
-            // This runs after m_channel is assigned because startChannelSession reads it.
-            startChannelSession();
             m_messagesSource.connect(channel);
 
             // The user list connects only for authenticated users.
