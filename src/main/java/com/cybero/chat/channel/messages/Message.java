@@ -3,6 +3,8 @@ package com.cybero.chat.channel.messages;
 import com.jalsator.interfaces.IIdentifiable;
 import com.google.firebase.database.Exclude;
 
+import java.util.Locale;
+
 public class Message implements IIdentifiable {
 
     public String body;
@@ -60,8 +62,16 @@ public class Message implements IIdentifiable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof Message)) return false;
         Message other = (Message)obj;
+        if (this.key == null || other.key == null) return false;
 
         return this.key.equalsIgnoreCase(other.key);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.key == null ? 0 : this.key.toLowerCase(Locale.ROOT).hashCode();
     }
 }
