@@ -145,12 +145,12 @@ public class MessageSource {
                 m_connectSubject = PublishProcessor.create();
 
                 try{
-                    // Only messages created at or after the clock's current time are fetched, and
-                    // at most the last m_maxMessageCount of them (350 by default).
+                    // Only messages created within m_maxMessageAge of the clock's current time are
+                    // fetched, and at most the last m_maxMessageCount of them (350 by default).
                     m_getQuery = m_dbGetMgr.getReference()
                         .child("messages/${CHANNEL_ID}".replace("${CHANNEL_ID}", channelID))
                         .orderByChild("createdAt")
-                        .startAt(m_clock.get().getTime())
+                        .startAt(m_clock.get().getTime() - m_maxMessageAge)
                         .limitToLast(m_maxMessageCount);
                     m_getQuery.addValueEventListener(createFetchListener());
                 }catch (Throwable error){
