@@ -14,6 +14,7 @@ class ProfanityFilter(p_config: ProfanityConfig? = ProfanityConfig()): IFilter
 		set(value)
 		{
 			field = value
+			pattern = null
 
 			if (value?.words?.size == 0) return
 
@@ -51,7 +52,7 @@ class ProfanityFilter(p_config: ProfanityConfig? = ProfanityConfig()): IFilter
 	private fun getReplacement(): String
 	{
 		config?.replacements?.let {
-			it[floor(Math.random() * it.size).toInt()]?.let { replacement ->
+			it.getOrNull(floor(Math.random() * it.size).toInt())?.let { replacement ->
 				return replacement
 			}
 		}
