@@ -60,10 +60,17 @@ public class ChannelNotificationSource {
             disposable.dispose();
         }
 
+        PublishProcessor<DataStore<ChannelNotification>> processor = m_connectedProcessor;
+
         m_channelID = null;
         m_connectedProcessor = null;
 
         setConnected(false);
+
+        if(processor != null) {
+
+            processor.onComplete();
+        }
     }
 
     public Observable<DataStore<ChannelNotification>> connect(String channelID) {
