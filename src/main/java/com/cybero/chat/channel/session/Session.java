@@ -68,13 +68,17 @@ public class Session {
                     .child("channelUsers/${CHANNEL_ID}".replace("${CHANNEL_ID}", m_params.channel)).push();
                 // The server deletes the entry if the client drops without calling disconnect.
                 m_session.onDisconnect().removeValue();
+                final DatabaseReference session = m_session;
                 // The connection counts as confirmed on the first read of the new entry.
                 m_session.addListenerForSingleValueEvent(new ValueEventListener() {
 
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        dispatchConnected();
+                        if(session == m_session) {
+
+                            dispatchConnected();
+                        }
                     }
 
                     @Override
