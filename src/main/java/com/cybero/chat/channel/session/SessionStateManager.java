@@ -23,6 +23,7 @@ public class SessionStateManager {
 
     public void clear() {
 
+        m_sessions.clear();
         m_sessionByUser.clear();
     }
 
@@ -40,7 +41,7 @@ public class SessionStateManager {
 
     public SessionState getLatestForUser(String userID) {
 
-        HashMap<String, SessionState> sessions = getUserSessions(userID);
+        HashMap<String, SessionState> sessions = m_sessionByUser.get(userID);
         SessionState current = null;
 
         if(sessions != null) {
