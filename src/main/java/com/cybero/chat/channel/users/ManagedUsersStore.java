@@ -213,6 +213,10 @@ public class ManagedUsersStore extends RxBus
             {
                 insertUser(user);
             }
+            else
+            {
+                m_filteredUsers.set(user);
+            }
         }
         //cannot add
         else if (m_filteredUsers.has(user))
