@@ -42,8 +42,14 @@ public class ServerClockSource
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot)
                 {
-                    // Unboxing throws NullPointerException if the offset value is missing.
-                    long snapVal = (Long) dataSnapshot.getValue();
+                    // A missing or non-whole offset value surfaces as an error to subscribers.
+                    Object value = dataSnapshot.getValue();
+                    if (!(value instanceof Number))
+                    {
+                        emitter.onError(new IllegalStateException("Server time offset is missing or not a whole number"));
+                        return;
+                    }
+                    long snapVal = ((Number) value).longValue();
                     Clock clock = new Clock(snapVal);
 
                     // The store is updated before emitting, so subscribers and store readers see
