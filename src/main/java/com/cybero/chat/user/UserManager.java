@@ -74,8 +74,8 @@ public class UserManager extends RxBus
     {
         UserParams userParams = new UserParams(user.uid, user.username);
 
-        // Sources connect in order: user, then ban, then mute list. Any failure ends the chain and
-        // is swallowed, so no authenticated event is posted.
+        // Sources connect in order: user, then ban, then mute list. Any failure ends the chain,
+        // disconnects the sources and posts an unauthenticated event instead.
         m_userSource.connect(userParams)
                 .flatMap((store) -> m_banSource.connect(user.uid))
                 .flatMap((store) -> m_muteListSource.connect(user.uid))
@@ -84,7 +84,14 @@ public class UserManager extends RxBus
                     // Posted only after all three sources are ready, carrying the user from the
                     // user store.
                     post(new AuthStateChangedEvent(new AuthState(getData().get(), true)));
-                }, (error) -> {});
+                }, (error) ->
+                {
+                    m_userSource.disconnect();
+                    m_banSource.disconnect();
+                    m_muteListSource.disconnect();
+
+                    post(new AuthStateChangedEvent(new AuthState(null, false)));
+                });
     }
 
     protected void onAuthStateChanged(AuthStateChangedEvent event)
