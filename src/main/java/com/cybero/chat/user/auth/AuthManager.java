@@ -65,9 +65,10 @@ public class AuthManager extends RxBus {
      }
 
      public Observable<Boolean> setProfile(ManagedUser profile) {
-        com.valdano.memberservices.dalton.data.User daltonUser = m_accountMgr.getUser().clone();
+        com.valdano.memberservices.dalton.data.User daltonUser = m_accountMgr.getUser();
 
         if (daltonUser != null) {
+            daltonUser = daltonUser.clone();
 
             daltonUser.setAttributes(profile);
 
@@ -75,7 +76,9 @@ public class AuthManager extends RxBus {
             daltonUser.setEmailAddress(profile.email);
 
             return Observable.fromPublisher(m_accountMgr.updateUser(daltonUser).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER)).doOnNext(updated -> {
-                m_user.email = profile.email;
+                if (updated && m_user != null) {
+                    m_user.email = profile.email;
+                }
             });
         }
 
@@ -119,6 +122,7 @@ public class AuthManager extends RxBus {
                 setUser(user);
             }
         }
+        m_authenticated = authenticated && m_user != null;
 
         // Reports authenticated only if a user was resolved. A true input with no account user
         // becomes false here.
