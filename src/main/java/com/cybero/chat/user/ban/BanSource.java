@@ -100,6 +100,10 @@ public class BanSource {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                if (m_connectedSubject != null) {
+                    m_connectedSubject.onError(databaseError.toException());
+                    m_connectedSubject = null;
+                }
             }
         };
 
