@@ -86,6 +86,11 @@ public class UserSource {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                PublishProcessor<DataStore<User>> subject = m_connectionSubject;
+                disconnect();
+                if (subject != null) {
+                    subject.onError(databaseError.toException());
+                }
             }
         };
 
