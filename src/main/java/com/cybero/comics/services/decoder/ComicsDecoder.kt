@@ -18,7 +18,7 @@ class ComicsDecoder : IJSONArrayDecoder<Comic> {
 
         (0 until p_input.length()).forEach {
             val comicInfo = p_input.getJSONObject(it).optJSONObject("value")
-            if (!isBlacklisted(comicInfo) && TextUtils.equals(comicInfo!!.optString("type"), "series")) {
+            if (comicInfo != null && !isBlacklisted(comicInfo) && TextUtils.equals(comicInfo.optString("type"), "series")) {
                 comicsList.add(decode(comicInfo))
             }
         }
@@ -50,11 +50,11 @@ class ComicsDecoder : IJSONArrayDecoder<Comic> {
 
         (0 until jsonArray.length()).forEach {
             val mobileImage = jsonArray.getJSONObject(it)
-            jsonObject = mobileImage.optJSONObject("mobile")
+            jsonObject = mobileImage.optJSONObject("mobile") ?: JSONObject()
             val imageUrl = jsonObject.optString("url")
             // Fall back to the desktop image when the mobile one has no URL
             if (TextUtils.isEmpty(imageUrl)) {
-                jsonObject = mobileImage.optJSONObject("desktop")
+                jsonObject = mobileImage.optJSONObject("desktop") ?: jsonObject
             }
 
             // If the fallback happened, height, URL and width all come from the desktop object,
