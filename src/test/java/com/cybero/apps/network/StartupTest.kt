@@ -8,6 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
+import java.nio.file.Files
 
 /** The start as Android runs it: App, MainController, bootstrap, legal terms, then the menu from the stub's navigation. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,19 @@ class StartupTest {
 
         backend.failConfig(false)
         app.tap("OK")
+        assertTrue(app.waitFor("Accept"))
+    }
+
+    @Test
+    fun aFeaturedManifestWithoutItsNavEntryStillStarts() {
+        val port = backend.port
+        backend.stop()
+        val data = Files.createTempDirectory("stub-data").toFile()
+        File("stubs/data").copyRecursively(data)
+        File(data, "featured.json").writeText("""{"landing": {"video": "v-robo-ranch-s2e3"}, "shows": {"show": "pixel-pals"}}""")
+        backend = StubBackend.start(port, data.toPath())
+
+        val app = AppDriver().launch()
         assertTrue(app.waitFor("Accept"))
     }
 

@@ -15,9 +15,9 @@ class FeatureManifestDecoder : IJSONObjectDecoder<FeatureManifest> {
     override fun decode(p_value: JSONObject): FeatureManifest {
         return FeatureManifest().apply {
             // The menu features videos only: a show there leaves no featured item.
-            landing = decodeFeature(p_value.optJSONObject("landing")) as? Video
-            nav = decodeFeature(p_value.optJSONObject("nav")) as? Video
-            shows = decodeFeature(p_value.optJSONObject("shows"))
+            p_value.optJSONObject("landing")?.let { landing = decodeFeature(it) as? Video }
+            p_value.optJSONObject("nav")?.let { nav = decodeFeature(it) as? Video }
+            p_value.optJSONObject("shows")?.let { shows = decodeFeature(it) }
         }
     }
 
