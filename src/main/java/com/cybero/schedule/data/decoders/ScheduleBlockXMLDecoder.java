@@ -47,7 +47,10 @@ public class ScheduleBlockXMLDecoder implements IStringDecoder {
 					
 					try {
 						data.startTime = m_dateDecoder.parse(attributes.getValue("", "date") + " " + attributes.getValue("", "military"));
-					} catch (Exception error) {}
+					} catch (Exception error) {
+						// An airing without a readable start time is not listed.
+						return;
+					}
 					
 					data.episodeID = attributes.getValue("", "episodeId");
 					data.episodeTitle = attributes.getValue("", "episodeName");
