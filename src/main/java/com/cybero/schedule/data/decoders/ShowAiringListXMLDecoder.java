@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import org.xml.sax.Attributes;
 
@@ -31,7 +32,7 @@ public class ShowAiringListXMLDecoder implements IStringDecoder {
 	public ShowAiringListXMLDecoder() {
 		// Expects a month name, day, the year added below, then a 12-hour time with an AM/PM
 		// marker.
-		m_dateDecoder = new SimpleDateFormat("MMMMM dd yyyy hh:mm a");
+		m_dateDecoder = new SimpleDateFormat("MMMMM dd yyyy hh:mm a", Locale.US);
 	}
 	
 	/**
@@ -59,7 +60,10 @@ public class ShowAiringListXMLDecoder implements IStringDecoder {
 						date += " " + attributes.getValue("", "time");
 
 						data.startTime = m_dateDecoder.parse(date);
-					} catch (Exception error) {}
+					} catch (Exception error) {
+						// Without a valid start time the airing cannot be placed, so it is skipped
+						return;
+					}
 					
 					data.episodeID = attributes.getValue("", "episodeId");
 					data.tvRating = attributes.getValue("", "rating");
