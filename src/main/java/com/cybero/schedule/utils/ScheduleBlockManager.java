@@ -104,7 +104,7 @@ public class ScheduleBlockManager
 
 	public Calendar getEnd()
 	{
-		return m_timeBlock.getStart();
+		return m_timeBlock.getEnd();
 	}
 
 	public Calendar getStart()
