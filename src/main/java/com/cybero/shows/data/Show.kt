@@ -40,4 +40,6 @@ data class Show(
         if (other == null || other !is Show) return false
         return (other.collectionID == null || other.collectionID.equals(collectionID, ignoreCase = true))
     }
+
+    override fun hashCode(): Int = collectionID?.lowercase()?.hashCode() ?: 0
 }
