@@ -15,11 +15,11 @@ object ShowThemeUtil
     {
         var value = p_value;
 
-        // A four-character value gets its last three characters appended, so "#abc" becomes
-        // "#abcabc" before parsing.
+        // A four-character value gets each of its last three characters doubled, so "#abc" becomes
+        // "#aabbcc" before parsing.
         if (value.length == 4)
         {
-            value += value.substring(1);
+            value = value.substring(0, 1) + value.substring(1).map { "$it$it" }.joinToString("");
         }
 
         return value;
