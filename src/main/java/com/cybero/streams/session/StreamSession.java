@@ -67,6 +67,7 @@ public class StreamSession
 
             m_streamID = streamID;
             m_session = m_dbMgr.getReference().child(streamID).push();
+            final DatabaseReference session = m_session;
             // Server-side cleanup, in case the connection is lost without disconnect().
             m_session.onDisconnect().removeValue();
             // One read confirms the new entry before connected is reported. The refresh timer only
@@ -76,7 +77,10 @@ public class StreamSession
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot)
                 {
-                    dispatchConnected();
+                    if (session == m_session)
+                    {
+                        dispatchConnected();
+                    }
                 }
 
                 @Override
