@@ -115,6 +115,13 @@ data class Video(
         return (other is Video && other.id != null && other.id == this.id && other.collectionID != null && other.collectionID == this.collectionID && other.mediaID != null && other.mediaID == this.mediaID)
     }
 
+    override fun hashCode(): Int {
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (collectionID?.hashCode() ?: 0)
+        result = 31 * result + (mediaID?.hashCode() ?: 0)
+        return result
+    }
+
     override fun describeContents(): Int {
         return 0
     }
