@@ -43,12 +43,12 @@ public class VideoCollectionJSONDecoder extends AbstractJSONDecoder<Video>
     }
 
     /**
-     * Clears only the inherited collection ID so the next decode takes its own id; collectionTitle
-     * keeps its earlier value.
+     * Clears the inherited collection ID and title so the next decode takes its own id and title.
      */
     public VideoCollectionJSONDecoder reset()
     {
         m_videoDecoder.collectionID = null;
+        m_videoDecoder.collectionTitle = null;
         return this;
     }
 
