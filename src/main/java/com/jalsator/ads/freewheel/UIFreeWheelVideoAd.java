@@ -230,7 +230,7 @@ public class UIFreeWheelVideoAd extends UIComponent
                 p_duration,
                 null,
                 true,
-                (int)Math.random(),
+                (int)(Math.random() * Integer.MAX_VALUE),
                 m_adMgr.getConfig().networkID,
                 0,
                 constants.VIDEO_ASSET_DURATION_TYPE_EXACT()
