@@ -60,6 +60,7 @@ public class UIBannerAd extends UIComponent
 
         String placementID = a.getString(R.styleable.AdAttrs_placementID);
         String sizes = a.getString(R.styleable.AdAttrs_sizes);
+        a.recycle();
         ArrayList<AdSize> adSizes = AdUtil.createSizesFromString(sizes);
 
         // Created after the super constructor, so it is non-null only from here on; initAd() below
