@@ -178,9 +178,9 @@ public class OmnitureTracker implements ITracker
 	
 	protected void create( )
 	{
-		// check that it has not been created
+		// check that it has not been created and that an activity has been reported
 		
-		if( !m_created )
+		if( !m_created && m_context != null )
 		{
 			// get context and tracker
 			
@@ -217,7 +217,7 @@ public class OmnitureTracker implements ITracker
 	
 	protected void start( )
 	{
-		if( !m_started )
+		if( !m_started && m_context != null )
 		{
 			// get context and tracker
 			
