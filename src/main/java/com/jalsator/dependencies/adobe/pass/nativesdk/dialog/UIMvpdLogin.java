@@ -74,6 +74,7 @@ public class UIMvpdLogin extends UIComponent
                     if (scheme.contains(URLDecoder.decode("adobepass")))
                     {
                         onMvpdStateProcessCompleted();
+                        return true;
                     }
 
                     // Returning false still lets the web view load the URL itself.
