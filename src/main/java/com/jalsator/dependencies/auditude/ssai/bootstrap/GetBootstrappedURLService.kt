@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.core.Observable
 
 import okhttp3.OkHttpClient
 
+import java.net.URL
+
 class GetBootstrappedURLService(protected val m_client: OkHttpClient) {
 
     val m_pingService = SimpleService(m_client)
@@ -25,7 +27,7 @@ class GetBootstrappedURLService(protected val m_client: OkHttpClient) {
             .flatMap {
                 response.url = it
                 m_renditionsService.execute(it) }
-            .flatMap {  m_pingService.execute(it[0].url) }
+            .flatMap {  m_pingService.execute(URL(URL(response.url), it[0].url).toString()) }
             .map { response.url }
 
     }
