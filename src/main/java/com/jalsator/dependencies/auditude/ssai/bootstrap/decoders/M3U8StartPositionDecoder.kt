@@ -42,7 +42,7 @@ class M3U8StartPositionDecoder : IStringTranslator<Long> {
 
     protected fun getStartOffset(p_value: String) : Float {
 
-        val timeOffsetPattern = Pattern.compile("^#EXT-X-START:TIME-OFFSET=(.+)", Pattern.MULTILINE)
+        val timeOffsetPattern = Pattern.compile("^#EXT-X-START:TIME-OFFSET=([^,\\s]+)", Pattern.MULTILINE)
         val matcher = timeOffsetPattern.matcher(p_value);
 
         if (matcher.find()) {
@@ -61,15 +61,18 @@ class M3U8StartPositionDecoder : IStringTranslator<Long> {
 
         if (matcher.find()) {
             val value = matcher.group(1)
-            // Expects a numeric zone such as +0000, and any other form gives 0.
-            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-            try {
-                val date = format.parse(value)
-                return date.time / 1000
+            // Expects a zone such as Z, +00:00 or +0000, with or without milliseconds, and any other form gives 0.
+            for (pattern in arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX",
+                    "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ")) {
+                try {
+                    val format = SimpleDateFormat(pattern)
+                    val date = format.parse(value)
+                    return date.time / 1000
+                }
+                catch(p_error : Throwable) {
+                }
             }
-            catch(p_error : Throwable) {
-                return 0
-            }
+            return 0
         }
 
         return 0
