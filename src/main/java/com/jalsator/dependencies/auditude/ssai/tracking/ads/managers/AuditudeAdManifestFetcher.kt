@@ -403,6 +403,9 @@ class AuditudeAdManifestFetcher(p_client: OkHttpClient) : RxBus() {
 
                     val t_processor = m_fetchProcessor
 
+                    // Clear the processor so later manifests are only queued
+                    m_fetchProcessor = null
+
                     if (t_processor != null) {
 
                         t_processor.onNext(this.adManifest)
