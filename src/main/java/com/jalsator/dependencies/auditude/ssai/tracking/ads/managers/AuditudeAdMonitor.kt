@@ -253,6 +253,9 @@ class AuditudeAdMonitor : RxBus()
                 TriggerState.EXITING -> {
                     checkAds(p_time, l_tmpPod.ads)
                     checkTrackingURLs(p_time, l_tmpPod.id, l_tmpPod.trackingUrls)
+                    // URL windows may outlast the pod, so their IDs are released to let a replay fire them again.
+                    releaseTrackingURLs(l_tmpPod.id, l_tmpPod.trackingUrls)
+                    l_tmpPod.ads.forEach { releaseTrackingURLs(it.id, it.trackingUrls) }
                 }
                 else -> {}
             }
@@ -293,6 +296,18 @@ class AuditudeAdMonitor : RxBus()
                     l_tmpTrack,
                     TrackDataType.TRACKING_URL
             )
+        }
+    }
+
+    /**
+     * Removes the active IDs of an array of tracking urls
+     * @param ID of the object containing the urls
+     * @param Array of TrackingURL objects to release
+     */
+    private fun releaseTrackingURLs(p_ID: String, p_urls: ArrayList<TrackingURL>)
+    {
+        p_urls.forEach {
+            m_activeIDs.remove("trackingurl-" + p_ID + "-" + it.adSystems + "-" + it.event + "-" + it.startTime + "-" + it.url)
         }
     }
 
