@@ -21,7 +21,7 @@ class GoogleAdConfigDecoder : IJSONObjectDecoder<GoogleAdConfig> {
             val decoder = AdTargetDecoder()
 
             for (key in display.keys()) {
-                display.optJSONObject(key)?.let { config.placements.display[key] = decoder.decode(it) }
+                display.optJSONObject(key)?.let { config.placements.display[key.lowercase()] = decoder.decode(it) }
             }
         }
 
