@@ -139,7 +139,7 @@ public class CastMediaManager extends RxBus implements RemoteMediaClient.Progres
             if (m_invalidCaptions) {
 
                 m_captionsEnabled = value;
-                post(new CaptionsAvailabilityChangedEvent(value));
+                post(new CaptionsEnabledChangedEvent(value));
             }
 
             this.setCaptions();
@@ -286,8 +286,6 @@ public class CastMediaManager extends RxBus implements RemoteMediaClient.Progres
         // Every connection state change re-binds the remote media client.
         m_connectionMgr.on(CastConnectionStateChangedEvent.class, this).subscribe(this::onConnectionStateChanged);
 
-        setCastSession();
-
         CastMediaManager self = this;
         // Status updates from the client are forwarded to onStatusUpdated().
         m_remoteMediaClientCallback = new RemoteMediaClient.Callback() {
@@ -297,6 +295,8 @@ public class CastMediaManager extends RxBus implements RemoteMediaClient.Progres
                 self.onStatusUpdated();
             }
         };
+
+        setCastSession();
     }
 
     //endregion
@@ -578,27 +578,27 @@ public class CastMediaManager extends RxBus implements RemoteMediaClient.Progres
         if (isReason != m_mediaStatusIdleReason) {
 
             m_mediaStatusIdleReason = isReason;
-            switch (state) {
+            switch (isReason) {
 
-                case MediaStatus.PLAYER_STATE_IDLE:
+                case MediaStatus.IDLE_REASON_FINISHED:
 
                     playbackState = PlaybackState.ENDED;
                     this.post(new PlayEndedEvent());
                     break;
 
-                case MediaStatus.PLAYER_STATE_PLAYING:
+                case MediaStatus.IDLE_REASON_CANCELED:
 
                     playbackState = PlaybackState.IDLE;
                     break;
 
-                case MediaStatus.PLAYER_STATE_PAUSED:
+                case MediaStatus.IDLE_REASON_INTERRUPTED:
 
                     playbackState = PlaybackState.PREPARING;
                     m_invalidPlayStart = true;
                     this.post(new MediaRequestedEvent());
                     break;
 
-                case MediaStatus.PLAYER_STATE_BUFFERING:
+                case MediaStatus.IDLE_REASON_ERROR:
 
                     playbackState = PlaybackState.IDLE;
                     this.post(new MediaFailedEvent(new Exception("cast failed")));
