@@ -461,7 +461,7 @@ public class UIVideo extends UIComponent implements IUIVideo,MediaController.Med
 				m_dispatcher.post(new PositionChangedEvent(0));
 
 			if(hadStartTime)
-				m_dispatcher.post(new StartTimeChangedEvent(0));
+				m_dispatcher.post(new StartTimeChangedEvent(-1));
 
 			if(hadVideoSize)
 				m_dispatcher.post(new VideoSizeChangedEvent(0, 0));
