@@ -102,6 +102,9 @@ public class ExceptionMessagesMapResourceParser {
 			// Any parse error discards the partial map, and callers get null.
 			e.printStackTrace();
 			map = null;
+		} finally {
+
+			parser.close();
 		}
 
 		return map;
