@@ -113,6 +113,15 @@ public class SoftInputManager extends RxBus implements ViewTreeObserver.OnGlobal
             case CUSTOM:
 
                 showCustomInput();
+
+                // The custom window could not be added, so the previous state is kept.
+                if( m_state != SoftInputState.CUSTOM ) {
+
+                    m_state = previousState;
+                    sizeRootView();
+                    break;
+                }
+
                 post( new SoftInputStateChangedEvent( m_state, previousState ) );
 
                 break;
@@ -178,6 +187,10 @@ public class SoftInputManager extends RxBus implements ViewTreeObserver.OnGlobal
         if( m_uiView != null ) {
 
             m_uiView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            hideCustomInput();
+            if( m_uiCustomViewContainer != null ) m_uiCustomViewContainer.removeAllViews();
+            m_uiCustomViewContainer = null;
+            m_customLayoutParams = null;
             m_activity = null;
             m_uiView = null;
             m_inputMgr = null;
@@ -240,7 +253,9 @@ public class SoftInputManager extends RxBus implements ViewTreeObserver.OnGlobal
 
     protected void createCustomView() {
 
-        if( m_windowMgr == null && m_customViewFactory == null ) return;
+        if( m_windowMgr == null || m_customViewFactory == null ) return;
+
+        if( m_uiCustomViewContainer == null ) createCustomViewContainer( m_activity.get() );
 
         m_uiCustomViewContainer.removeAllViews();
         // The factory gets this::post so the custom view can publish events on this bus.
@@ -258,8 +273,8 @@ public class SoftInputManager extends RxBus implements ViewTreeObserver.OnGlobal
 
     protected void createCustomViewContainer(Activity activity) {
 
-        // Only the first call builds the container. Later registrations keep it and its layout
-        // params.
+        // Builds the container only when none exists. Registering a new activity clears the old
+        // container and its layout params first.
         if( m_uiCustomViewContainer != null ) return;
 
         m_customLayoutParams = new WindowManager.LayoutParams();
@@ -356,7 +371,7 @@ public class SoftInputManager extends RxBus implements ViewTreeObserver.OnGlobal
             // The system keyboard is hidden only once the custom window is up.
             hideKeyboard();
 
-        } catch( Exception ex ) { }
+        } catch( Exception ex ) { m_state = SoftInputState.HIDDEN; }
     }
 
     protected void showKeyboard() {
