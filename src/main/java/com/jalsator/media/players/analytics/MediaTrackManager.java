@@ -112,7 +112,6 @@ public class MediaTrackManager<T> {
         player.on(AdBreakStartedEvent.class, this, 1).subscribe(this::onAdBreakStarted);
         player.on(AdStartedEvent.class, this, 1).subscribe(this::onAdStarted);
         player.on(AdEndedEvent.class, this, 1).subscribe(this::onAdEnded);
-        player.on(AdStartedEvent.class, this, 1).subscribe(this::onAdStarted);
 
         player.on(DurationChangedEvent.class, this, 1).subscribe(this::onMediaDurationChanged);
         player.on(MediaClosingEvent.class, this, 1).subscribe(this::onMediaClosing);
