@@ -54,6 +54,7 @@ class PingManager(private val client: OkHttpClient) {
          * Any HTTP response counts as success, including error status codes.
          */
         override fun onResponse(call: Call, response: Response) {
+            response.close()
             emitter.onNext(true)
             emitter.onComplete()
         }
