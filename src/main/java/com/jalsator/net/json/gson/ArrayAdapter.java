@@ -39,8 +39,10 @@ public class ArrayAdapter<T> extends TypeAdapter<ArrayList<T>>
 			
 			T inning;
 			
-			/* a single object is wrapped in a list */
-			if(reader.peek() == JsonToken.BEGIN_OBJECT)
+			/* a single object is wrapped in a list; any other token is skipped */
+			if(reader.peek() != JsonToken.BEGIN_OBJECT && reader.peek() != JsonToken.BEGIN_ARRAY)
+				reader.skipValue();
+			else if(reader.peek() == JsonToken.BEGIN_OBJECT)
 			{
 				
 				inning = m_gson.fromJson(reader, m_adapterclass);
@@ -65,9 +67,9 @@ public class ArrayAdapter<T> extends TypeAdapter<ArrayList<T>>
 			}
 			
 		}
-		catch(Exception e) {}
+		catch(Exception e) { throw new IOException(e); }
 		
-		// A read error returns the items read so far. Any other token, such as null or a string,
+		// A read error is passed on to the caller. Any other token, such as null or a string,
 		// gives an empty list.
 		return list;
 	
