@@ -66,6 +66,9 @@ class OkHTTPCallback<T>
                 dispatchError(p_exception)
             }
 
+        } else {
+            //nobody is listening, so release the response
+            p_response.close()
         }
 
         //clear the emitter
