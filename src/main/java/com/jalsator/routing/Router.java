@@ -86,6 +86,7 @@ public class Router
     {
         options.setHandler(callback);
         m_routes.put(routeURL, options);
+        m_cachedRoutes.clear();
     }
 
     public void open(String url)
@@ -256,13 +257,13 @@ public class Router
     protected boolean compareRoutersForBestMatch(String[] best, String[] restoreable)
     {
         // Both arrays have the same length because paramsForURL only compares routes with an equal
-        // segment count. Segments must be non-empty, since charAt(0) is read.
+        // segment count.
         for (int x=0, xl=best.length; x<xl; x++)
         {
             String currentRouteKey = restoreable[x];
             String bestRouteKey = best[x];
 
-            if (bestRouteKey.charAt(0) == ':' && currentRouteKey.charAt(0) != ':') {
+            if (bestRouteKey.startsWith(":") && !currentRouteKey.startsWith(":")) {
                 return true;
             }
         }
@@ -360,7 +361,7 @@ public class Router
             String routeComponent = routeComponents[x];
             String urlComponent = urlComponents[x];
 
-            if (routeComponent.charAt(0) == ':')
+            if (routeComponent.startsWith(":"))
             {
                 String paramKey = routeComponent.substring(1);
                 String paramValue = urlComponent;
