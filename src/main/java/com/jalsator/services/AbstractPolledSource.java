@@ -121,7 +121,7 @@ public abstract class AbstractPolledSource<T> extends RxBus
 
         // Keep polling while connected
         //
-        if (isConnected()) {
+        if (isConnected() && m_enabled) {
 
             m_updateTimer.reset();
             m_updateTimer.start();
@@ -155,11 +155,16 @@ public abstract class AbstractPolledSource<T> extends RxBus
                 m_connectedSubject = ReplayProcessor.create();
             }
 
-            load();
+            if (m_enabled) {
+                load();
+            }
 
         } else {
 
             // A later connect() before the first load gets a fresh subject.
+            if (m_connectedSubject != null) {
+                m_connectedSubject.onComplete();
+            }
             m_connectedSubject = null;
             destroyCall();
         }
