@@ -159,7 +159,7 @@ public class RemoteImageGetterFactory {
          * Notify before fetch. An already loaded request serves the new consumer at once, and
          * fetch starts a call only from UNINITIALIZED.
          */
-        public void addConsumer(RemoteDrawableConsumer consumer) {
+        public synchronized void addConsumer(RemoteDrawableConsumer consumer) {
             m_consumers.add(consumer);
             notifyConsumers(true);
             fetch();
@@ -180,25 +180,40 @@ public class RemoteImageGetterFactory {
                     // FAILED lasts just long enough to pass the notifyConsumers guard. Since
                     // m_drawable is still null, waiting consumers are removed without being
                     // called, and the reset to UNINITIALIZED lets the next addConsumer retry.
-                    m_loadState = LoadState.FAILED;
-                    notifyConsumers(false);
-                    m_loadState = LoadState.UNINITIALIZED;
+                    synchronized (RemoteDrawableRequest.this) {
+                        m_loadState = LoadState.FAILED;
+                        notifyConsumers(false);
+                        m_loadState = LoadState.UNINITIALIZED;
+                    }
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(response.body().byteStream()));
-                    m_drawable = new BitmapDrawable(m_context.getResources(), bitmap);
-                    m_loadState = LoadState.LOADED;
-
-                    // -1 means use the bitmap's pixel size.
-                    if (m_width == -1) {
-                        m_drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                    } else {
-                        m_drawable.setBounds(0, 0, m_width, m_height);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(new BufferedInputStream(response.body().byteStream()));
+                    } finally {
+                        response.close();
                     }
+                    synchronized (RemoteDrawableRequest.this) {
+                        if (bitmap == null) {
+                            m_loadState = LoadState.FAILED;
+                            notifyConsumers(false);
+                            m_loadState = LoadState.UNINITIALIZED;
+                            return;
+                        }
+                        m_drawable = new BitmapDrawable(m_context.getResources(), bitmap);
+                        m_loadState = LoadState.LOADED;
 
-                    notifyConsumers(false);
+                        // -1 means use the bitmap's pixel size.
+                        if (m_width == -1) {
+                            m_drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                        } else {
+                            m_drawable.setBounds(0, 0, m_width, m_height);
+                        }
+
+                        notifyConsumers(false);
+                    }
                 }
             });
         }
