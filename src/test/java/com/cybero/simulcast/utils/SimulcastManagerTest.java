@@ -125,5 +125,9 @@ public class SimulcastManagerTest
         assertTrue(late.isAvailable(EAST));
         assertEquals(0, late.getTimeUntilStart(EAST));
         assertEquals("east", late.getBlockByID(EAST).scheduleId);
+
+        // 30 s after the east feed ended at 02:00: it starts again at 20:00, 17:59:30 later
+        long again = managerAt(2, 0, 30, 0).getTimeUntilStart(EAST);
+        assertTrue("again " + again, again == 64770 || again == 64769);
     }
 }
