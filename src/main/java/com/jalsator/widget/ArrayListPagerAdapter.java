@@ -69,9 +69,12 @@ public abstract class ArrayListPagerAdapter<T> extends PagerAdapter
 	public void setData(ArrayList<T> p_value)
 	{
 		
-		// If p_value is m_items itself, clearing first leaves it empty.
-		m_items.clear();
-		m_items.addAll(p_value);
+		// If p_value is m_items itself, clearing first would leave it empty.
+		if (p_value != m_items)
+		{
+			m_items.clear();
+			m_items.addAll(p_value);
+		}
 		this.notifyDataSetChanged();
 		
 	}
