@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.jalsator.utils.ViewUtil;
 
+import java.util.HashSet;
 import java.util.WeakHashMap;
 
 /**
@@ -19,6 +20,7 @@ public class ButtonGroup
 	 * Keyed by view ID, so two views with the same ID replace each other.
 	 */
 	protected WeakHashMap<Integer, View> m_items;
+	private HashSet<Integer> m_keys;
 	protected ChangeHandler m_changeHandler;
 	
 	public ButtonGroup()
@@ -26,6 +28,7 @@ public class ButtonGroup
 		
 		m_enabled = true;
 		m_items = new WeakHashMap<Integer, View>();
+		m_keys = new HashSet<Integer>();
 		
 	}
 	
@@ -97,7 +100,9 @@ public class ButtonGroup
 			
 		}
 		
-		m_items.put(p_value.getId(), p_value);
+		Integer key = p_value.getId();
+		m_keys.add(key);
+		m_items.put(key, p_value);
 		
 		// Replaces any click listener the view already had.
 		p_value.setOnClickListener(new View.OnClickListener()
@@ -119,6 +124,7 @@ public class ButtonGroup
 	{
 		
 		View view = m_items.remove(p_value.getId());
+		m_keys.remove(p_value.getId());
 		
 		if(view != null)
 		{
