@@ -68,7 +68,8 @@ open class UIComponent @JvmOverloads constructor(
                         // showing and isScreenOn keep the values read when this was posted. Only
                         // window focus is read again after 150 ms.
                         postDelayed({
-                            if (!showing || !isScreenOn || !hasWindowFocus())
+                            if (_lifecycleState == LifecycleState.RESUMED &&
+                                (!showing || !isScreenOn || !hasWindowFocus()))
                                 setLifecycleState(LifecycleState.PAUSED)
                         }, 150)
                     }
