@@ -65,7 +65,7 @@ open class UIContainer @JvmOverloads constructor(
 
         isDarkMode = ConfigurationUtil.isDarkMode(this.context)
 
-        setStyles(p_context, p_attrs, 0)
+        setStyles(p_context, p_attrs, p_defStyle)
 
         // The layout editor preview skips id generation and init().
         if (!isInEditMode) {
