@@ -92,7 +92,6 @@ class UIRemoteImage @JvmOverloads constructor(context:Context, attrs: AttributeS
 
                 // Set callback.
                 request.target(RemoteImageTarget(this, this.innerLoadConsumer))
-                innerLoadConsumer = null
 
                 // Load image into this view.
                 loader.enqueue(request.build())
