@@ -82,10 +82,11 @@ public class ConfigLoader {
         // call selects a different one.
         appConfig = null;
 
-        // Matching ignores case. equalsIgnoreCase(null) is false, so a null configUrl or site
-        // never matches a cached entry and always appends a new one.
+        // Matching ignores case. A null configUrl is matched as the default URL. equalsIgnoreCase(null)
+        // is false, so a null site never matches a cached entry and always appends a new one.
+        String lookupUrl = configUrl != null ? configUrl : ConfigLoader.configUrl;
         for (AppConfig ac : appConfigs) {
-            if (ac.getConfigUrl().equalsIgnoreCase(configUrl) && ac.getSiteName().equalsIgnoreCase(site)) {
+            if (ac.getConfigUrl().equalsIgnoreCase(lookupUrl) && ac.getSiteName().equalsIgnoreCase(site)) {
                 appConfig = ac;
                 break;
             }
@@ -312,7 +313,7 @@ public class ConfigLoader {
     }
 
     public static boolean isOcrOn() {
-        return appConfig.isOcrOn();
+        return appConfig == null ? false : appConfig.isOcrOn();
     }
 
     public static String getMaxBitrate() {
