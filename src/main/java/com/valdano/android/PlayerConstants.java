@@ -12,7 +12,7 @@ public class PlayerConstants {
      */
     public static final int ADS_POSITION_PREROLL = 10;
     public static final int ADS_POSITION_MIDROLL = 11;
-    public static final int ADS_POSITION_POSTROLL = ADS_POSITION_PREROLL;
+    public static final int ADS_POSITION_POSTROLL = 12;
     public static final String AD_TYPE_PREROLL = "preroll";
     public static final String AD_TYPE_MIDROLL = "midroll";
     public static final String AD_TYPE_POSTROLL = "postroll";
