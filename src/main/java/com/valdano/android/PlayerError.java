@@ -40,7 +40,7 @@ public class PlayerError {
         CONTENT_ENTRY_LOAD_ERROR(PlayerConstants.CONTENT_ENTRY_LOAD_ERROR),
 
         // Ad Server Errors
-        AD_NO_SERVER_CONFIGURED_ERROR("ADRThi4002 "), // no ad server configured
+        AD_NO_SERVER_CONFIGURED_ERROR("ADRThi4002"), // no ad server configured
         AD_SERVER_LOAD_ERROR("ADLDhi4001"), // load ad server error
         AD_FW_MSG_ERROR("ADRThi4012"), // fw life cycle error, e.g. load , render , call back, etc
 
@@ -255,7 +255,7 @@ public class PlayerError {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        return Formatter.formatIpAddress(inetAddress.hashCode());
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
