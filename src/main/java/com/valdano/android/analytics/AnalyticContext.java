@@ -163,6 +163,7 @@ public class AnalyticContext {
 												}catch (NumberFormatException e) {
 													continue;
 												}
+												context.progressIntevalFormat=AnalyticsConstants.ANALYTIC_EVENT_VIDEO_PROGRESS_INTEVAL_FORMAT.SEC;
 												if (format=='m' || format=='M')
 													context.progressInteval=context.progressInteval*60;
 												else if (format=='p' || format=='P')
@@ -221,6 +222,7 @@ public class AnalyticContext {
 												}catch (NumberFormatException e) {
 													continue;
 												}
+												context.progressIntevalFormat=AnalyticsConstants.ANALYTIC_EVENT_VIDEO_PROGRESS_INTEVAL_FORMAT.SEC;
 												if (format=='m' || format=='M')
 													context.progressInteval=context.progressInteval*60;
 												else if (format=='p' || format=='P')
