@@ -14,7 +14,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class AnalyticEventPoster{
 	
-	private Thread postingThread;
+	private volatile Thread postingThread;
 	
 	private static String analyticName;
 	
@@ -67,7 +67,7 @@ public class AnalyticEventPoster{
 		this.videoData = videoData;
 	}
 	
-	public void putEvent(int type, Map<String, Object> valueMap){
+	public synchronized void putEvent(int type, Map<String, Object> valueMap){
 		// Events are dropped until a listener has started the posting thread.
 		if(postingThread != null){
 			// 9: video progress
@@ -115,7 +115,9 @@ public class AnalyticEventPoster{
 	    			break;
 	    		case 4:
 	    			// video_play restarts the progress count.
-	    			curProgress=0;
+	    			synchronized (this) {
+	    				curProgress=0;
+	    			}
 	    			Log.v("CVP_Analytics", "resetting curProgress = 0");
 	    			eventName="video_play";
 	    			break;
