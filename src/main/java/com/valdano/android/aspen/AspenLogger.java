@@ -57,6 +57,7 @@ public class AspenLogger {
 	private static AspenConfig aspenConfig;
 	private boolean isEnabled = true;
 	private static Boolean isAspenConfigLoaded = false;
+	private static boolean isAspenConfigFailed = false;
 	private static List<AspenCallback> aspenCallBacks = Collections
 			.synchronizedList(new ArrayList<AspenCallback>());
 	private static NetworkClient client = new NetworkClient();
@@ -99,6 +100,7 @@ public class AspenLogger {
 				aspenCallBacks.get(i).onConfigLoaded(false);
 			}
 			aspenCallBacks.clear();
+			isAspenConfigFailed = true;
 			Log.v(TAG, "AspenConfigCallback|onError");
 		}
 	};
@@ -120,6 +122,10 @@ public class AspenLogger {
 				} else {
 					Log.v(TAG, "AspenConfigLoaded not loaded|" + appName);
 					aspenCallBacks.add(responseCallback);
+					if (isAspenConfigFailed) {
+						isAspenConfigFailed = false;
+						AspenLogger.aspenConfig.downloadConfig();
+					}
 				}
 			} else {
 				AspenLogger.aspenConfig = new AspenConfig(propertyName);
@@ -192,6 +198,7 @@ public class AspenLogger {
 		appMap.clear();
 		if(postThread != null){
 			postThread.interrupt();
+			postThread = null;
 		}
 	}
 
@@ -315,6 +322,7 @@ public class AspenLogger {
 				return event;
 			}
 		} catch (JSONException e) {
+			Log.v(TAG, "getEventJSON|JSONException", e);
 		}
 		return null;
 	}
@@ -400,6 +408,8 @@ public class AspenLogger {
 											+ " is NOT throttled");
 									aspenApp.setIsThrottled(false);
 									onHello(AspenHelloCallback.OnHelloStatusCode.SUCCESS);
+								} else {
+									onHello(AspenHelloCallback.OnHelloStatusCode.FAILED);
 								}
 							} catch (JSONException e) {
 								Log.v(TAG, "Aspen Posting exception e=" + e);
@@ -441,6 +451,12 @@ public class AspenLogger {
 									try {
 										appName = aspenJson.getString("applicationName");
 									} catch (JSONException e) {
+										String sessionId = aspenJson.optString("sessionId");
+										for (Map.Entry<String, AspenApp> entry : appMap.entrySet()) {
+											if (sessionId.equals(entry.getValue().getSessionId())) {
+												appName = entry.getKey();
+											}
+										}
 									}
 									dataObject2.put("applicationName", appName);
 									data.put("eventData", dataObject2);
@@ -462,8 +478,9 @@ public class AspenLogger {
 		if (isEnabled) {
 			Log.v(TAG, "putEvent|appName=" + appName + "|eventName="
 					+ event.getEventType());
-			if (!isThrottled(appName)) {
-				appMap.get(appName).addEvent(event);
+			AspenApp aspenApp = appMap.get(appName);
+			if (aspenApp != null && !aspenApp.getIsThrottled()) {
+				aspenApp.addEvent(event);
 			}
 		}
 	}
@@ -659,6 +676,9 @@ public class AspenLogger {
 					Document doc = parseResponse(response);
 					if (doc == null) {
 						Log.v(TAG, url + " parse failed");
+						if (configJson == null) {
+							aspenConfigCallback.onError();
+						}
 						return;
 					}
 					setConfig(doc.getDocumentElement());
