@@ -154,7 +154,7 @@ public class PlayerUtils {
                 }
             }
         } catch (Exception e) {
-            // NoOP
+            Log.e("CVP_PlayerUtils","Exception",e);
         }
     }
 
