@@ -2,6 +2,7 @@ package com.valdano.android.concurrencymonitoring.model
 
 import com.valdano.android.concurrencymonitoring.SessionManager
 import java.text.SimpleDateFormat
+import java.util.Locale
 import okhttp3.Headers
 import org.json.JSONObject
 
@@ -13,7 +14,7 @@ class Session(
 
         fun parseResponse(response: JSONObject): Session {
             val sessionHeaders = response["headers"] as Headers
-            val dateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz")
+            val dateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
 
             // Without a location header, the current shared session's id is kept.
             val id = sessionHeaders["location"] ?: SessionManager.session.id
