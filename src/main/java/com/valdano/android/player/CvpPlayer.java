@@ -676,7 +676,7 @@ public abstract class CvpPlayer {
     	if (adContext != null) {
 			adContext.setVideoState(adConstants.VIDEO_STATE_PAUSED());
 			adContext.setActivityState(adConstants.ACTIVITY_STATE_PAUSE());
-			adContext.setActivityState(adConstants.VIDEO_STATE_STOPPED());
+			adContext.setVideoState(adConstants.VIDEO_STATE_STOPPED());
 			adContext.setActivityState(adConstants.ACTIVITY_STATE_STOP());				
 			adContext.dispose();
 			adContext = null;
@@ -702,6 +702,8 @@ public abstract class CvpPlayer {
 		this.currentAdSlot = null;
 		this.currentAdSlotId = null;
 		this.inAds = false;
+		this.lastAdBlockPlayed = false;
+		this.lastMidrollSecond = 0;
 		this.adCreativeCount = 0;	
 		this.adTimeSpentPlaying = 0;
 		this.newVideo = true;
@@ -737,6 +739,7 @@ public abstract class CvpPlayer {
 		this.adSectionOverride = null;
 		this.adVideoAssetId = null;
 		this.dataSrc = null;
+		this.videoSrcOverride = null;
 		this.mvpdId = null;
 		this.maxBitrate = 0;
 				
@@ -751,7 +754,7 @@ public abstract class CvpPlayer {
     	if (adContext != null) {
 			adContext.setVideoState(adConstants.VIDEO_STATE_PAUSED());
 			adContext.setActivityState(adConstants.ACTIVITY_STATE_PAUSE());
-			adContext.setActivityState(adConstants.VIDEO_STATE_STOPPED());
+			adContext.setVideoState(adConstants.VIDEO_STATE_STOPPED());
 			adContext.setActivityState(adConstants.ACTIVITY_STATE_STOP());				
 			adContext.dispose();
 			adContext = null;
@@ -774,6 +777,8 @@ public abstract class CvpPlayer {
 		adBlockId = 0;
 		adSlotIter = null;
 		this.inAds = false;
+		this.lastAdBlockPlayed = false;
+		this.lastMidrollSecond = 0;
 		this.adCreativeCount = 0;
 		this.adTimeSpentPlaying = 0;
 		this.newVideo = true;
@@ -835,7 +840,9 @@ public abstract class CvpPlayer {
     	if (analyticEventListener != null && analyticEventPoster == null) {
     		analyticEventPoster = new AnalyticEventPoster();
     	}
-    	analyticEventPoster.setEventListener(analyticEventListener);
+    	if (analyticEventPoster != null) {
+    		analyticEventPoster.setEventListener(analyticEventListener);
+    	}
     }
     
     protected CvpPlayerCallback playerCallbackListner;
@@ -1191,7 +1198,7 @@ public abstract class CvpPlayer {
 				}
 			} else {
 				if (videoDataBean.getVideoSrc()
-						.toLowerCase(Locale.US).startsWith("http://")) {
+						.toLowerCase(Locale.US).startsWith("http://") || videoDataBean.getVideoSrc().toLowerCase(Locale.US).startsWith("https://")) {
 					mainVideoUrl = videoDataBean.getVideoSrc();
 				} else {
 					mainVideoUrl = ConfigLoader.getMediaSrc()
@@ -1310,7 +1317,7 @@ public abstract class CvpPlayer {
 		        + fwVideoNetworkId);
 	
 		adContext.setVideoPlayer(fwVideoNetworkId);		
-		adContext.setVideoAsset(fwVideoId,trt, null,  true, (int) Math.random(), fwNetworkId, channelId, fallbackId);
+		adContext.setVideoAsset(fwVideoId,trt, null,  true, (int) (Math.random() * Integer.MAX_VALUE), fwNetworkId, channelId, fallbackId);
 
 		Log.v(TAG, "adding temporal-slot-preroll");
 
@@ -1783,7 +1790,7 @@ public abstract class CvpPlayer {
 			} else {				
 				
 				// Compared in whole seconds. Passing contentEndPosition sets lastAdBlockPlayed, so
-				// this branch runs once per player and later calls return at the top.
+				// this branch runs once per video and later calls return at the top.
 				if (currentPosition / 1000 > contentEndPosition / 1000) {
 					Log.v(TAG, "currentPosition="  + currentPosition + "|contentEndPosition=" + contentEndPosition);
 					lastAdBlockPlayed = true;
@@ -1895,7 +1902,7 @@ public abstract class CvpPlayer {
 			}
 			if (accessToken == null || accessToken.trim().isEmpty()) {
 				if (videoDataBean.getVideoSrc()
-						.toLowerCase(Locale.US).startsWith("http://")) {
+						.toLowerCase(Locale.US).startsWith("http://") || videoDataBean.getVideoSrc().toLowerCase(Locale.US).startsWith("https://")) {
 					mainVideoUrl = videoDataBean.getVideoSrc();
 				} else {
 					mainVideoUrl = ConfigLoader.getMediaSrc()
@@ -1964,7 +1971,7 @@ public abstract class CvpPlayer {
 				
 
 				if(videoDataBean.getVideoSrc()
-						.toLowerCase().startsWith("http://")){
+						.toLowerCase().startsWith("http://") || videoDataBean.getVideoSrc().toLowerCase().startsWith("https://")){
 					mainVideoUrl = videoDataBean.getVideoSrc();
 				} else {
 					mainVideoUrl = ConfigLoader.getMediaSrc() + videoDataBean.getVideoSrc();
@@ -2407,7 +2414,7 @@ public abstract class CvpPlayer {
 			                        adConstants.INFO_KEY_MESSAGE()));
 			if (videoDataBean != null) {
 				if (videoDataBean.getVideoSrc()
-						.toLowerCase(Locale.US).startsWith("http://")) {
+						.toLowerCase(Locale.US).startsWith("http://") || videoDataBean.getVideoSrc().toLowerCase(Locale.US).startsWith("https://")) {
 					
 					mainVideoUrl = videoDataBean.getVideoSrc();	
 					
@@ -2489,6 +2496,9 @@ public abstract class CvpPlayer {
 			if(slot != null) {
 				currentAdSlot = slot;	
 				currentAdSlotId = slot.getCustomId();				
+				if (adTimer != null) {
+					adTimer.cancel();
+				}
 				adTimer = new Timer();
 				adTimeSpentPlaying = 0;
 				adTimer.scheduleAtFixedRate(new TimerTask() {
