@@ -12,8 +12,8 @@ final class Player$2$2 implements Runnable {
      
     public void run() {
         Log.v("CVP_CvpPlayer", "--------------------player started..seeking to currentPosition="+owner.this$0.currentPosition);
-        // Always seeks to 10000 ms, whatever currentPosition holds.
-        owner.this$0.videoView.seekTo(10000); 
+        // Seeks to the saved currentPosition.
+        owner.this$0.videoView.seekTo(owner.this$0.currentPosition); 
         
     }
 };
