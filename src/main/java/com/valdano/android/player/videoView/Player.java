@@ -184,7 +184,7 @@ public class Player extends CvpPlayer{
 			if(videoView.isPlaying())
 			{
 				
-				if(videoView.canSeekBackward() && videoView.canSeekBackward()){
+				if(videoView.canSeekBackward() && videoView.canSeekForward()){
 					// new Handler() binds to the looper of the thread that created this Player, so
 					// the seek runs there.
 					handler.post(new Runnable() {
