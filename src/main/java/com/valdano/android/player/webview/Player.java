@@ -122,8 +122,12 @@ public class Player{
 		if(webView!=null){
 			webView.loadUrl("javascript:stopPlay();");
 		}
-		wakeLock.release();
-		dimWakeLock.release();
+		if(wakeLock.isHeld()){
+			wakeLock.release();
+		}
+		if(dimWakeLock.isHeld()){
+			dimWakeLock.release();
+		}
 		Log.v(TAG, "-------stop|mWakeLock.release()--------");
 	}
 	
@@ -132,8 +136,12 @@ public class Player{
 		if(webView!=null){
 			webView.loadUrl("javascript:resumePlay();");
 		}
-		wakeLock.acquire();
-		dimWakeLock.acquire();
+		if(!wakeLock.isHeld()){
+			wakeLock.acquire();
+		}
+		if(!dimWakeLock.isHeld()){
+			dimWakeLock.acquire();
+		}
 		Log.v(TAG, "-------resume|mWakeLock.acquire()--------");
 	}
 	
