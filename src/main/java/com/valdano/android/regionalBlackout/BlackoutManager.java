@@ -151,7 +151,8 @@ public class BlackoutManager implements LocationListener {
                                         .useLastKnownLocation(LocationManager.GPS_PROVIDER);
                     }
 
-                    if (!locationUpdateReceived) {
+                    if (!locationUpdateReceived && !gpsEnabled && !locationManager
+                                    .isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                         Log.d(logTag, "Can't get location providers");
                         ErrorResult result = new ErrorResult();
                         result.errorCode = 2;
@@ -277,6 +278,7 @@ public class BlackoutManager implements LocationListener {
     private void startTracking(final String instance) {
         scheduleInstance = instance;
         // Start tracking the user's location
+        handler.removeCallbacks(refreshTask);
         refreshTask.run();
     }
 
@@ -392,7 +394,7 @@ public class BlackoutManager implements LocationListener {
                 String json = content;
                 JSONObject jsonResponse = null;
                 try {
-                    jsonResponse = (JSONObject) new JSONTokener(json).nextValue();
+                    jsonResponse = new JSONObject(json);
                 } catch (JSONException e) {
                     Log.d(logTag, ": catch json exception 1");
                     ErrorResult result = new ErrorResult();
