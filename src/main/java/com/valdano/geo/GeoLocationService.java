@@ -3,12 +3,17 @@ package com.valdano.geo;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.jalsator.data.AsyncDataHandler;
 import com.valdano.android.adobe.LocationServices;
 
 public class GeoLocationService
 {
     public static String DEFAULT_GEOLOCATION = "us";
+    
+    private static final List<Runnable> s_pending = new ArrayList<Runnable>();
     
     public void get(final AsyncDataHandler p_handler)
     {
@@ -17,9 +22,13 @@ public class GeoLocationService
     
     public void get(final Handler p_threadHandler, final AsyncDataHandler p_handler)
     {
-        LocationServices.setOnFetchLocationCompleteListener(new LocationServices.OnFetchLocationComplete()
+        final boolean startFetch;
+        synchronized (s_pending)
+        {
+            startFetch = s_pending.isEmpty();
+            s_pending.add(new Runnable()
             {
-                public void onFethComplete()
+                public void run()
                 {
                     p_threadHandler.post(new Runnable() {
                         public void run() 
@@ -28,6 +37,28 @@ public class GeoLocationService
                             p_handler.dispatchSuccessAndFinished(location == null ? DEFAULT_GEOLOCATION : location); 
                         }
                     });
+                }
+            });
+        }
+        if (!startFetch)
+        {
+            return;
+        }
+        
+        LocationServices.setOnFetchLocationCompleteListener(new LocationServices.OnFetchLocationComplete()
+            {
+                public void onFethComplete()
+                {
+                    List<Runnable> done;
+                    synchronized (s_pending)
+                    {
+                        done = new ArrayList<Runnable>(s_pending);
+                        s_pending.clear();
+                    }
+                    for (Runnable r : done)
+                    {
+                        r.run();
+                    }
                 }
             });
         
