@@ -397,7 +397,11 @@ class AccountManager(
         }
 
         // Reloads the user after the updates so the cached user matches what was just written.
+        // A pending token has no stored cookie to reload with, so the reload is skipped then.
         return request.flatMap {
+            if (authToken === pendingAuthToken) {
+                return@flatMap Observable.just(true)
+            }
             loadUser()
                 .map {
                     true
