@@ -13,12 +13,11 @@ data class AuthToken(
 ) {
 
     /**
-     * True when any entry contains "$appID.${rawValue}" as a substring, not only as an exact
-     * match; an empty set gives false.
+     * True when any entry equals "$appID.${rawValue}" exactly; an empty set gives false.
      */
     fun hasAuthorization(authorization: Authorization, appID: String) =
         authorizations.filter {
-            it.contains("$appID.${authorization.rawValue}")
+            it == "$appID.${authorization.rawValue}"
         }.count() > 0
 
 }
