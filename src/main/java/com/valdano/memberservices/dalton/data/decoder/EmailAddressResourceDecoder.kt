@@ -11,9 +11,9 @@ class EmailAddressResourceDecoder : IJSONObjectDecoder<EmailAddressResource> {
 
         // Absent fields fall back to empty strings or false, so a partial object still decodes.
         val address = p_input.optString("emailAddress")
+        val onHold = p_input.optBoolean("onHold")
         val primary = p_input.optBoolean("primary")
-        val verified = p_input.optBoolean("primary")
         val status = p_input.optString("status")
-        return EmailAddressResource(address, primary, verified, status)
+        return EmailAddressResource(address, onHold, primary, status)
     }
 }
