@@ -5,6 +5,7 @@ import com.jalsator.data.AsyncDataHandler;
 import com.jalsator.net.okhttp.OkHTTPCallback;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 public class FlagInappropriateBumpService {
 
@@ -28,7 +29,7 @@ public class FlagInappropriateBumpService {
         // and must not be null.
         Request request = new Request.Builder()
             .url(url.replace("${BUMP_ID}", p_bump.ID))
-            .post(null)
+            .post( RequestBody.create( null, new byte[0] ) )
             .build();
         m_client.newCall(request).enqueue(new OkHTTPCallback(p_handler, null));
     }

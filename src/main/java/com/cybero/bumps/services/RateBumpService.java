@@ -5,6 +5,7 @@ import com.jalsator.data.AsyncDataHandler;
 import com.jalsator.net.okhttp.OkHTTPCallback;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 public class RateBumpService {
 
@@ -31,7 +32,7 @@ public class RateBumpService {
         url = url.replace("${BUMP_ID}", p_params.bumpID);
         Request request = new Request.Builder()
                 .url(url)
-                .post(null)
+                .post( RequestBody.create( null, new byte[0] ) )
                 .build();
         // Posts with no body, and the reply is not decoded.
         m_client.newCall(request).enqueue(new OkHTTPCallback(p_handler, null));
