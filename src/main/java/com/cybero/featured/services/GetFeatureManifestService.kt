@@ -42,7 +42,7 @@ class GetFeatureManifestService(
     private class Decoder : IJSONObjectDecoder<FeatureManifest> {
         override fun decode(p_value: JSONObject): FeatureManifest {
             // The manifest entries sit under the top-level "data" object.
-            return FeatureManifestDecoder().decode(p_value.optJSONObject("data"))
+            return FeatureManifestDecoder().decode(p_value.optJSONObject("data") ?: JSONObject())
         }
     }
 }
