@@ -76,7 +76,7 @@ open class UIVideoItem @JvmOverloads constructor(context: Context, attrs:Attribu
 
             if (value != null) {
                 /// Data
-                val progress = (value.lastViewedTime / (value.duration ?: 0.0) * 100).toInt()
+                val progress = (value.duration?.takeIf { it > 0 }?.let { value.lastViewedTime / it * 100 } ?: 0.0).toInt()
                 // -1 is opaque white and overwrites any earlier textColor, so set textColor after
                 // data.
                 textColor = -1
