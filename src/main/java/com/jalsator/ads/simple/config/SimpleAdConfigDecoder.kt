@@ -17,7 +17,7 @@ class SimpleAdConfigDecoder : IJSONObjectDecoder<SimpleAdConfig> {
             val decoder = SimpleAdDecoder()
 
             for (key in placements.keys()) {
-                placements.optJSONObject(key)?.let { config.placements.ads[key] = decoder.decode(it) }
+                placements.optJSONObject(key)?.let { config.placements.ads[key.lowercase()] = decoder.decode(it) }
             }
         }
 
