@@ -105,8 +105,12 @@ public class Player{
 	{
 		webView.loadUrl(str);
 		Log.v(TAG, "############initPlayer="+Thread.currentThread().getName()+"|url="+str);
-		wakeLock.acquire();
-		dimWakeLock.acquire();
+		if(!wakeLock.isHeld()){
+			wakeLock.acquire();
+		}
+		if(!dimWakeLock.isHeld()){
+			dimWakeLock.acquire();
+		}
 		Log.v(TAG, "-------initPlayer|mWakeLock.acquire()--------");
 	}
 	
