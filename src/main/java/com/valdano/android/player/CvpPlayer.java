@@ -1949,7 +1949,7 @@ public abstract class CvpPlayer {
 		try {
 			int last = videoSrc.lastIndexOf('/');
 			String path = videoSrc.substring(0, last + 1);
-			path = path.toLowerCase(Locale.US).startsWith("http://") ? getUrlPath(path) + "*" : ConfigLoader.getMediaSrcPath() + path + "*";
+			path = path.toLowerCase(Locale.US).startsWith("http://") || path.toLowerCase(Locale.US).startsWith("https://") ? getUrlPath(path) + "*" : ConfigLoader.getMediaSrcPath() + path + "*";
 			CvpDownloadUtils.downloadAkamaiToken(path, videoId, TOKEN_WINDOW, serverUrl, null, tokenCallback, videoDataBean, mvpdId);						
 		} catch (Exception e) {
 			Log.e(TAG, "Token download failed",e);
