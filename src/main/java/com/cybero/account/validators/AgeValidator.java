@@ -9,8 +9,7 @@ public class AgeValidator
 	{
 		//reference date ~18 yrs ago
 		Calendar c = Calendar.getInstance();
-		// 936 weeks is 18 x 52, or 6552 days, about three weeks short of 18 calendar years.
-		c.add(Calendar.WEEK_OF_YEAR, -936);
+		c.add(Calendar.YEAR, -18);
 
 		//true only if supplied date is more recent than the reference date
 		return date != null && date.compareTo(c) > 0;
