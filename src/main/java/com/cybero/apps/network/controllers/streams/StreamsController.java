@@ -113,7 +113,9 @@ public class StreamsController extends UIComponent implements IBackable, IDestro
   protected void onResume() {
     super.onResume();
 
-    // Subscribes with this object as owner. onStop removes it again with off(this).
+    // Subscribes with this object as owner, once: a resume after a pause without a stop replaces
+    // it. onStop removes it again with off(this).
+    m_orientationMgr.off(this);
     m_orientationMgr.on(ScreenOrientationChangedEvent.class, this).subscribe(this::onScreenOrientationChanged);
 
     // Applies the current orientation now, because a change made before this subscription produced

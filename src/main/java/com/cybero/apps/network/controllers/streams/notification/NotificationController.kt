@@ -110,7 +110,10 @@ class NotificationController: UIComponent {
     override fun onResume() {
         super.onResume()
 
-        // Subscriptions added here are removed in onStop(), both keyed on this.
+        // Subscriptions added here are removed in onStop(), both keyed on this, and replaced on a
+        // resume after a pause without a stop.
+        liveNotificationSource.store.off(this)
+        prefs.off(this)
         liveNotificationSource.store.on(DataChangedEvent::class.java, this).subscribe {
             setNotification()
         }

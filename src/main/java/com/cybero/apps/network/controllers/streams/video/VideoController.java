@@ -286,8 +286,10 @@ public class VideoController extends UIComponent
     m_castBroker.setEnabled(true);
     m_castBroker.setVideo(m_video);
 
-    // These subscriptions are keyed to this and dropped by off(this) in onStop, so every resume
-    // needs a matching stop.
+    // These subscriptions are keyed to this and dropped by off(this) here and in onStop, so a
+    // resume after a pause without a stop does not add a second set.
+    m_castBroker.off(this);
+    m_castMediaMgr.off(this);
     m_castBroker.on(MediaResourceChangedEvent.class, this).subscribe((e) -> {
       setCast();
     });

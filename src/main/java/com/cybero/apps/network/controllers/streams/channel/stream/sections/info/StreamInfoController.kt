@@ -132,6 +132,7 @@ class StreamInfoController @JvmOverloads constructor(context: Context, attrs: At
 
 	override fun onResume() {
 		super.onResume()
+		authMgr.off(this)
 		authMgr.on(AuthNChangedEvent::class.java, this)
 			.subscribe { uiInfo.authenticated = (it as AuthNChangedEvent).authenticated }
 		scheduleMgr.monitor = true
