@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.processors.ReplayProcessor
 
 import okhttp3.OkHttpClient
+import java.net.URL
 
 /**
  * Fetches and tracks ad manifests
@@ -283,7 +284,8 @@ class AuditudeAdManifestFetcher(p_client: OkHttpClient) : RxBus() {
                 // fetch fail.
                 if (m_renditions[i].bandwidth >= m_bitrate) {
 
-                    return m_renditions[i].url
+                    // A rendition path relative to the manifest is resolved against its URL.
+                    return URL(URL(m_manifestURL), m_renditions[i].url).toString()
 
                 }
 
