@@ -254,9 +254,10 @@ public abstract class AbstractUIRegister extends UIComponent {
 
         m_usernameChangedSubject = PublishProcessor.create();
         // A check fires only after 1000 ms with no new emission. Typing "bob" quickly and then
-        // pausing sends one request, for "bob", not three.
+        // pausing sends one request, for "bob", not three. The check reads and updates the views,
+        // so it is posted to the main thread the debounce left.
         m_usernameChangedSubject.debounce(1000, TimeUnit.MILLISECONDS)
-                .subscribe((valid) -> doUsernameValidation());
+                .subscribe((valid) -> post(this::doUsernameValidation));
         m_uiBirthdayPicker = new UIBirthdayPicker(getContext());
         m_uiBirthdayPicker.setCalendarConsumer(this::onBirthdayDefined);
 
