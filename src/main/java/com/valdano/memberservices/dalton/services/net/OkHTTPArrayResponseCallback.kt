@@ -59,6 +59,9 @@ class OkHTTPArrayResponseCallback<T>(
             } else {
                 dispatchError(NetworkErrorException("invalid status code ${p_call.request().url}:${p_response.code}"))
             }
+        } else {
+            // nobody is listening, so the response is released
+            p_response.close()
         }
 
         // The emitter is cleared on every path, so this callback emits at most once.
