@@ -35,8 +35,8 @@ public class BumpPlaylistController extends BaseFragment {
 	public View onCreateView(LayoutInflater p_inflater, ViewGroup p_container, Bundle p_savedInstanceState) {
 		super.onCreateView(p_inflater, p_container, p_savedInstanceState);
 		
-		// Saved state, when present, is read instead of the arguments.
-		Bundle state = p_savedInstanceState == null ? getArguments() : p_savedInstanceState;
+		// Saved state holding the bumps is read instead of the arguments.
+		Bundle state = p_savedInstanceState == null || !p_savedInstanceState.containsKey("data") ? getArguments() : p_savedInstanceState;
 		
 		// Built once; later calls reuse the existing view and its position.
 		if (m_uiView == null) {
