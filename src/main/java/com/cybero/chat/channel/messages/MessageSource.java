@@ -177,9 +177,13 @@ public class MessageSource {
             // The store object is kept and only emptied, so holders of store() keep a valid
             // reference across channel changes.
             m_store.clear();
+            PublishProcessor<UIDListStore<Message>> subject = m_connectSubject;
             m_connectSubject = null;
             m_getQuery = null;
             m_pushQuery = null;
+
+            // A connect still waiting for its first load ends here instead of waiting forever.
+            if (subject != null) subject.onComplete();
         }
     }
 
