@@ -261,7 +261,6 @@ public class VideoController extends BaseFragment
 	public void onVideoPlaylistSelectionChanged(VideoPlaylistSelectionEvent p_event)
 	{
 		m_uiDetails.setData(p_event.video);
-		String title = p_event.video.collectionTitle;
-		((MainController)getActivity()).setNavBarTitle(title != null ? title.toUpperCase() : "");
+		((MainController)getActivity()).setNavBarTitle(p_event.video.collectionTitle.toUpperCase());
 	}
 }

@@ -100,7 +100,7 @@ public class VideoController extends UIComponent implements IDestroyable {
 	public void load(VideoRoute route) {
 		m_route = route;
 		m_uiStatus.setLoadState(LoadState.LOADING);
-		if (m_uiStatus.getParent() == null) addView(m_uiStatus);
+		addView(m_uiStatus);
 
 		// Current playback is closed before the new metadata request, so the old video does not
 		// keep playing behind the loading state.
