@@ -290,7 +290,7 @@ class AuditudeAdMonitor : RxBus()
             // start to start + TRACKING_URL_BUFFER.
             checkTrigger(
                     p_time,
-                    "trackingurl-" + p_ID + "-" + l_tmpTrack.adSystems + "-" + l_tmpTrack.event + "-" + l_tmpTrack.startTime + "-" + l_tmpTrack.url,
+                    trackingURLID(p_ID, l_tmpTrack),
                     l_tmpTrack.startTime,
                     l_tmpTrack.startTime + TRACKING_URL_BUFFER,
                     l_tmpTrack,
@@ -306,10 +306,14 @@ class AuditudeAdMonitor : RxBus()
      */
     private fun releaseTrackingURLs(p_ID: String, p_urls: ArrayList<TrackingURL>)
     {
-        p_urls.forEach {
-            m_activeIDs.remove("trackingurl-" + p_ID + "-" + it.adSystems + "-" + it.event + "-" + it.startTime + "-" + it.url)
-        }
+        p_urls.forEach { m_activeIDs.remove(trackingURLID(p_ID, it)) }
     }
+
+    /**
+     * The active ID of a tracking url: its owner's id, ad systems, event, start time and URL
+     */
+    private fun trackingURLID(p_ID: String, p_url: TrackingURL) =
+            "trackingurl-" + p_ID + "-" + p_url.adSystems + "-" + p_url.event + "-" + p_url.startTime + "-" + p_url.url
 
     /**
      * Checks the state of a trigger
