@@ -45,9 +45,9 @@ class FacebookProvider(val appId: String?) : SocialProvider() {
                                     override fun onSuccess(loginResult: LoginResult) {
                                         Log.d(TAG, "facebook success")
 
-                                        context.resources.getString(R.string.facebook_app_id)
+                                        val resolvedAppId = appId ?: context.resources.getString(R.string.facebook_app_id)
                                         // The identifier is the app id and the access token joined by '|'
-                                        val identifier = "${appId!!}|${loginResult.accessToken.token}"
+                                        val identifier = "$resolvedAppId|${loginResult.accessToken.token}"
                                         val params = LoginParams(identifier, IdentityType.facebookMobile, null)
                                         emitter.onNext(params)
                                         Log.d(TAG, "facebook next $params")
