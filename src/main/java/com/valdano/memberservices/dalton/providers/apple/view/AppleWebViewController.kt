@@ -173,9 +173,9 @@ class AppleWebViewController(context: Context, theme: Int, private val loadPath:
                 if (userJson != null) {
                     try {
                         val userObject = JSONObject(userJson)
-                        // optString returns an empty string when "email" is absent, so email can
-                        // be "" rather than null.
-                        email = userObject.optString("email")
+                        // isNull is true when "email" is absent or JSON null, and email then
+                        // stays null rather than "".
+                        email = if (userObject.isNull("email")) null else userObject.optString("email")
                     }
                     catch (e: JSONException) { }
                 }
