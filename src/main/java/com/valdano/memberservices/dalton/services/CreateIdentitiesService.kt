@@ -14,6 +14,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
+import java.util.Locale
 
 /**
  * @param hostName The core services hostname (prepended to the path segments).
@@ -46,7 +47,7 @@ class CreateIdentitiesService(
 				// Null or empty credentials are left out rather than sent as an empty string.
 				request.credential.let { if (!it.isNullOrEmpty()) itemJSON.put("credential", it) }
 				itemJSON.put("identityType", request.identityType.rawValue)
-				request.principal.let { if (!it.isNullOrEmpty()) itemJSON.put("principal", it.toLowerCase()) }
+				request.principal.let { if (!it.isNullOrEmpty()) itemJSON.put("principal", it.toLowerCase(Locale.ROOT)) }
 				itemJSON
 			}
 			// An empty request list still sends "identityRequests": [].
