@@ -32,8 +32,8 @@ import org.json.JSONTokener
 class LoginService(private var m_client: OkHttpClient, val hostName: String) {
 
     /**
-     * The inner Decoder reads this when the response arrives, so it holds whatever params the most
-     * recent execute call set.
+     * Holds whatever params the most recent execute call set. Each Decoder keeps its own copy,
+     * taken when it is built.
      */
     var params: LoginParams? = null
     private val pathSegment = "/core/api/1/user/login"
@@ -77,13 +77,15 @@ class LoginService(private var m_client: OkHttpClient, val hostName: String) {
             call.enqueue(
                 OkHTTPResponseCallback<AuthToken>(
                     it,
-                    Decoder(AuthTokenDecoder())
+                    Decoder(AuthTokenDecoder()).also { d -> d.requestParams = params }
                 ).setIsSocial(true)
             )
         }.compose(RxScheduler.apply())
     }
 
     inner class Decoder<T>(m_translator: IJSONObjectDecoder<T>) : OkHTTPResponseStringDecoder<T>(m_translator) {
+
+        internal var requestParams: LoginParams? = params
 
         override fun decode(p_input: Response): T {
             p_input.body?.let {
@@ -110,7 +112,7 @@ class LoginService(private var m_client: OkHttpClient, val hostName: String) {
                     } catch (errorResponse: ErrorResponse) {
                         // With no stored params there is nothing to build a registration from, so
                         // the original error is rethrown.
-                        params?.let { loginParams ->
+                        requestParams?.let { loginParams ->
                             // A social login with invalid credentials is reported as a pending registration
                             if (loginParams.isSocial && errorResponse.hasError(ErrorIdentifier.InvalidCredentials)) {
                                 val list = ArrayList<AccountError>()
