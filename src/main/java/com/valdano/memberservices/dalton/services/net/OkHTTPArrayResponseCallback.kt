@@ -57,6 +57,7 @@ class OkHTTPArrayResponseCallback<T>(
                     dispatchError(error)
                 }
             } else {
+                p_response.close()
                 dispatchError(NetworkErrorException("invalid status code ${p_call.request().url}:${p_response.code}"))
             }
         } else {
