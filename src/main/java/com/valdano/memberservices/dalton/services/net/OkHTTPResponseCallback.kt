@@ -68,6 +68,7 @@ open class OkHTTPResponseCallback<T>(
                     dispatchError(error)
                 }
             } else {
+                p_response.body?.close()
                 dispatchError(NetworkErrorException("invalid status code ${p_call.request().url}:${p_response.code}"))
             }
         } else {
