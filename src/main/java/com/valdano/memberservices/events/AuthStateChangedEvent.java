@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.valdano.memberservices.data.User;
 
-public class AuthStateChangedEvent
+public class AuthStateChangedEvent implements Parcelable
 {
     public final boolean authenticated;
     public final User    user;
@@ -21,6 +21,12 @@ public class AuthStateChangedEvent
         
         authenticated = p_authenticated;
         user = p_user;
+    }
+    
+    @Override
+    public int describeContents()
+    {
+        return 0;
     }
     
     public void writeToParcel(Parcel p_out, int p_flags) 
