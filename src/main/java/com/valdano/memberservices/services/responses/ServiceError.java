@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * One service error: the error code, the field it concerns and a message.
  */
-public class ServiceError
+public class ServiceError implements Parcelable
 {
 	/** Public Properties */
 
