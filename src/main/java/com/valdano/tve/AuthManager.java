@@ -335,7 +335,10 @@ public class AuthManager implements AuthenticationCallbackListener, AuthDialogHa
 				m_threadHandler.post(new Runnable() {
 					public void run()
 					{
-						m_initHandler.onAuthInitCompleted(1);
+						if(m_initHandler != null)
+						{
+							m_initHandler.onAuthInitCompleted(1);
+						}
 						m_initHandler = null;
 					}
 				});
@@ -529,7 +532,10 @@ public class AuthManager implements AuthenticationCallbackListener, AuthDialogHa
 				// Only failures are shown here; success goes through dispatchAuthLogin.
 				if(p_status != 1)
 				{
-					m_authDialog.showProviderLoginResult(false, initializingFlag);
+					if(m_authDialog != null)
+					{
+						m_authDialog.showProviderLoginResult(false, initializingFlag);
+					}
 					m_authService.setSelectedProvider(null);
 				}
 			}});
