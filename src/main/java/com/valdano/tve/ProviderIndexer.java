@@ -47,7 +47,7 @@ public class ProviderIndexer implements SectionIndexer
 				position++;
 			}
 			
-			positionSections.add(position);
+			positionSections.add(sections.indexOf(section));
 			position++;
 		}
 		
