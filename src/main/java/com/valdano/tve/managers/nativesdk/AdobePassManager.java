@@ -634,7 +634,7 @@ public class AdobePassManager extends RxBus implements AuthDialogHandler, IAdobe
 				setProvider(null);
 			}
 			else {
-				dispatchInitError(new Exception());
+				m_enabler.getSelectedProvider();
 			}
 		}
 		else if (m_checkAuthNProcessor != null) {
