@@ -20,8 +20,8 @@ constructor(
 
         provider.clickThroughUrl = p_value.optString("callbackUrl")
         provider.cobrandingImageTemplate = cobrandingImageTemplate
-        // The delimiter is matched as plain text, not as a regular expression.
-        provider.countryCodes = p_value.optString("country", null)?.split("[|]+")?.toTypedArray() ?: arrayOf()
+        // The delimiter is matched as a regular expression, so a run of bars splits once.
+        provider.countryCodes = p_value.optString("country", null)?.split(Regex("[|]+"))?.toTypedArray() ?: arrayOf()
 
         // Any darkphase object, even an empty one, puts the provider in dark phase; its contents
         // are never read.
