@@ -20,7 +20,7 @@ public class ProviderIndexer implements SectionIndexer
 
     /**
      * Example: "Abc", "Acme", "Bravo" give sections [A, B], section positions [0, 3] and position
-     * entries [1, 2, 4].
+     * entries [0, 0, 1].
      */
     public ProviderIndexer(ArrayList<Provider> providers)
     {
@@ -56,7 +56,7 @@ public class ProviderIndexer implements SectionIndexer
                 section++;
             }
 
-            positionSections.add(Integer.valueOf(section));
+            positionSections.add(Integer.valueOf(sections.indexOf(key)));
 
             index++;
             section++;
