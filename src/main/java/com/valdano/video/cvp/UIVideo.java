@@ -48,7 +48,7 @@ public class UIVideo extends UIComponent implements IAuthLoginHandler, AuthToken
     protected Activity m_activity;
     protected AuthManager m_authMgr;
     protected CVPConfig m_config;
-    protected boolean m_adPlaying;
+    protected volatile boolean m_adPlaying;
     protected boolean m_ableToLoad;
     protected boolean m_invalidPlayer;
     protected boolean m_liveMode;
@@ -67,6 +67,7 @@ public class UIVideo extends UIComponent implements IAuthLoginHandler, AuthToken
     protected CompletedHandler m_completedHandler;
     protected CvpPlayerCallback m_cvpHandler;
     protected BlackoutManager.OnEnteredBlackoutRegion m_blackoutHandler;
+    private static UIVideo k_blackoutOwner;
 
     //region Properties
     public boolean isAdPlaying()
@@ -602,6 +603,7 @@ public class UIVideo extends UIComponent implements IAuthLoginHandler, AuthToken
 
             // Setup blackout support
             BlackoutManager.setOnEnteredBlackoutRegionListener(m_blackoutHandler);
+            k_blackoutOwner = this;
         }
     }
 
@@ -648,6 +650,12 @@ public class UIVideo extends UIComponent implements IAuthLoginHandler, AuthToken
         // Removed from the registry so closeOtherActiveInstances() no longer reaches a destroyed
         // view.
         k_videoInstances.remove(this);
+        m_playerCreationDelay.reset();
+        if (k_blackoutOwner == this)
+        {
+            BlackoutManager.setOnEnteredBlackoutRegionListener(null);
+            k_blackoutOwner = null;
+        }
 
         // onStop() precedes onDestroy() so the player sees the same order as a real activity
         // teardown.
