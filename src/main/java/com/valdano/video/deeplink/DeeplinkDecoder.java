@@ -44,7 +44,7 @@ public class DeeplinkDecoder
             return null;
         }
 
-        if ( ! host.equals("deeplink"))
+        if ( ! "deeplink".equals(host))
         {
             // host is not "deeplink";
             return null;
