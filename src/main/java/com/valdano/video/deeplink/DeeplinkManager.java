@@ -65,8 +65,9 @@ public class DeeplinkManager
                         result = new Deeplink();
                         // Stored data is replaced only by a valid deeplink. An intent that fails
                         // any check returns null but leaves the earlier deeplink in place, and a
-                        // new deeplink keeps any pause time already recorded.
+                        // new deeplink clears any pause time already recorded.
                         m_data = result;
+                        m_deactivateTime = 0;
                         
                         m_data.section = section;
                         m_data.campaign = uri.getQueryParameter("campaign");
