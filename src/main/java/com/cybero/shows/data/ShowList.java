@@ -7,7 +7,7 @@ import com.cybero.videos.data.Video;
 
 import java.util.ArrayList;
 
-public class ShowList
+public class ShowList implements Parcelable
 {
 	public Video featuredVideo;
 	public ArrayList<Show> shows;

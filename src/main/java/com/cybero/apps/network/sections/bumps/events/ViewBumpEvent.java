@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Carries a bump list and the index of the bump to show first.
  */
-public class ViewBumpEvent
+public class ViewBumpEvent implements Parcelable
 {
 
 	public ArrayList<Bump> bumps;
@@ -33,6 +33,10 @@ public class ViewBumpEvent
     }
     
     /* parcel */
+
+    public int describeContents() {
+        return 0;
+    }
 
     public void writeToParcel(Parcel p_out, int p_flags) {
         // The list is written before the index. The Parcel constructor must read them back in this
