@@ -67,7 +67,8 @@ class UIAuthDialogTest {
         authMgr.login(activity).subscribe({ login.add(it) }, {})
         settle { ShadowDialog.getLatestDialog() is UIAuthDialog && primaryAdapter() != null }
 
-        // the primary grid lists the stub's primary providers in their order
+        // the primary grid lists the stub's primary providers in their order, Harborline TV by the
+        // second of its two countries (ca|us)
         assertEquals(listOf("Riverbend Cable", "Lanternfly Fiber", "Harborline TV"), names(primaryAdapter()!!))
 
         // the full list, narrowed by search
