@@ -77,15 +77,13 @@ class LoginService(private var m_client: OkHttpClient, val hostName: String) {
             call.enqueue(
                 OkHTTPResponseCallback<AuthToken>(
                     it,
-                    Decoder(AuthTokenDecoder()).also { d -> d.requestParams = params }
+                    Decoder(AuthTokenDecoder(), params)
                 ).setIsSocial(true)
             )
         }.compose(RxScheduler.apply())
     }
 
-    inner class Decoder<T>(m_translator: IJSONObjectDecoder<T>) : OkHTTPResponseStringDecoder<T>(m_translator) {
-
-        internal var requestParams: LoginParams? = params
+    inner class Decoder<T>(m_translator: IJSONObjectDecoder<T>, private val requestParams: LoginParams?) : OkHTTPResponseStringDecoder<T>(m_translator) {
 
         override fun decode(p_input: Response): T {
             p_input.body?.let {
