@@ -49,7 +49,7 @@ public class UIAccount extends UIComponent
 
         // The username is written whenever there is a user, whether it appears after none, is the
         // same user again or is a different user.
-        boolean drawUsername =  ((hasData && !hadData) || (hadData && hasData));
+        boolean drawUsername = hasData;
 
         m_data = data;
 
