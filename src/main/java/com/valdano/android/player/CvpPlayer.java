@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.SurfaceView;
+import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -1197,8 +1198,7 @@ public abstract class CvpPlayer {
 					downloadContent();
 				}
 			} else {
-				if (videoDataBean.getVideoSrc()
-						.toLowerCase(Locale.US).startsWith("http://") || videoDataBean.getVideoSrc().toLowerCase(Locale.US).startsWith("https://")) {
+				if (URLUtil.isNetworkUrl(videoDataBean.getVideoSrc())) {
 					mainVideoUrl = videoDataBean.getVideoSrc();
 				} else {
 					mainVideoUrl = ConfigLoader.getMediaSrc()
@@ -1901,8 +1901,7 @@ public abstract class CvpPlayer {
 				videoDataBean.setVideoSrc(videoSrcOverride);
 			}
 			if (accessToken == null || accessToken.trim().isEmpty()) {
-				if (videoDataBean.getVideoSrc()
-						.toLowerCase(Locale.US).startsWith("http://") || videoDataBean.getVideoSrc().toLowerCase(Locale.US).startsWith("https://")) {
+				if (URLUtil.isNetworkUrl(videoDataBean.getVideoSrc())) {
 					mainVideoUrl = videoDataBean.getVideoSrc();
 				} else {
 					mainVideoUrl = ConfigLoader.getMediaSrc()
@@ -1949,7 +1948,7 @@ public abstract class CvpPlayer {
 		try {
 			int last = videoSrc.lastIndexOf('/');
 			String path = videoSrc.substring(0, last + 1);
-			path = path.toLowerCase(Locale.US).startsWith("http://") || path.toLowerCase(Locale.US).startsWith("https://") ? getUrlPath(path) + "*" : ConfigLoader.getMediaSrcPath() + path + "*";
+			path = URLUtil.isNetworkUrl(path) ? getUrlPath(path) + "*" : ConfigLoader.getMediaSrcPath() + path + "*";
 			CvpDownloadUtils.downloadAkamaiToken(path, videoId, TOKEN_WINDOW, serverUrl, null, tokenCallback, videoDataBean, mvpdId);						
 		} catch (Exception e) {
 			Log.e(TAG, "Token download failed",e);
@@ -1970,8 +1969,7 @@ public abstract class CvpPlayer {
 			} else {
 				
 
-				if(videoDataBean.getVideoSrc()
-						.toLowerCase().startsWith("http://") || videoDataBean.getVideoSrc().toLowerCase().startsWith("https://")){
+				if(URLUtil.isNetworkUrl(videoDataBean.getVideoSrc())){
 					mainVideoUrl = videoDataBean.getVideoSrc();
 				} else {
 					mainVideoUrl = ConfigLoader.getMediaSrc() + videoDataBean.getVideoSrc();
@@ -2413,8 +2411,7 @@ public abstract class CvpPlayer {
 			                + (String) e.getData().get(
 			                        adConstants.INFO_KEY_MESSAGE()));
 			if (videoDataBean != null) {
-				if (videoDataBean.getVideoSrc()
-						.toLowerCase(Locale.US).startsWith("http://") || videoDataBean.getVideoSrc().toLowerCase(Locale.US).startsWith("https://")) {
+				if (URLUtil.isNetworkUrl(videoDataBean.getVideoSrc())) {
 					
 					mainVideoUrl = videoDataBean.getVideoSrc();	
 					
