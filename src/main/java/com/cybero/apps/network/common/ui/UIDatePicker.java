@@ -31,7 +31,7 @@ public class UIDatePicker extends BaseDialog {
 		m_uiLabelText = (TextView)findViewById(R.id.titleTxt);
 		
     	m_uiDatePicker = (DatePicker)findViewById(R.id.datePicker);
-		m_uiDoneButton = (View)findViewById(R.id.doneBtn);
+		m_uiDoneButton = findViewById(R.id.doneBtn);
 		m_uiDoneButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

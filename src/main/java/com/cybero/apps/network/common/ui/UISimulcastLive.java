@@ -56,8 +56,8 @@ public class UISimulcastLive extends UIComponent implements IAuthenticatable {
 		
 		setContentView(R.layout.common_simulcast_live);
 		
-		m_uiAuthIcon = (View)findViewById(R.id.authIcon);
-		m_uiWatchBtn = (View) findViewById(R.id.watchBtn);
+		m_uiAuthIcon = findViewById(R.id.authIcon);
+		m_uiWatchBtn = findViewById(R.id.watchBtn);
 	}
 
 }

@@ -92,7 +92,7 @@ public class UITermsDialog extends BaseDialog {
 		// Touching outside cannot close the dialog; only Accept or Back can.
 		setCanceledOnTouchOutside(false);
 		
-		m_uiAcceptBtn = (View)findViewById(R.id.acceptBtn);
+		m_uiAcceptBtn = findViewById(R.id.acceptBtn);
 		m_uiAcceptBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -73,8 +73,8 @@ public class UIAuthToolbar extends UIComponent
         // The setters above use the views looked up here.
         this.setContentView(R.layout.memberservices_toolbar);
 
-        m_uiBackBtn = (View) this.findViewById(R.id.backBtn);
-        m_uiCancelBtn = (View) this.findViewById(R.id.cancelBtn);
+        m_uiBackBtn = this.findViewById(R.id.backBtn);
+        m_uiCancelBtn = this.findViewById(R.id.cancelBtn);
         m_uiToolbarLabel = (UIText) this.findViewById(R.id.toolbarLabel);
     }
 }

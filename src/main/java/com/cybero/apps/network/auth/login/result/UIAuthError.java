@@ -37,6 +37,6 @@ public class UIAuthError extends UIComponent {
 
 		setContentView(R.layout.auth_error);
 
-		m_uiRetryBtn = (View) findViewById(R.id.retryBtn);
+		m_uiRetryBtn = findViewById(R.id.retryBtn);
 	}
 }

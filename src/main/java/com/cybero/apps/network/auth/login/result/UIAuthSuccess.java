@@ -36,6 +36,6 @@ public class UIAuthSuccess extends UIComponent {
 
 		setContentView(R.layout.auth_success);
 
-		m_uiWatchBtn = (View) findViewById(R.id.watchBtn);
+		m_uiWatchBtn = findViewById(R.id.watchBtn);
 	}
 }

@@ -168,7 +168,7 @@ public class VideoController extends UIComponent implements IDestroyable {
 		Context context = getContext();
 		// The layout is inflated but never attached itself. Only the views taken from it, such as
 		// details and viewer, are used.
-		m_uiContent = (View) InflateUtil.inflate(context, R.layout.tve_video_controller, null, false);
+		m_uiContent = InflateUtil.inflate(context, R.layout.tve_video_controller, null, false);
 		// Injection must happen before m_router, m_appData and m_authManager are used in the lines
 		// below.
 		Injection.inject(context, this);
