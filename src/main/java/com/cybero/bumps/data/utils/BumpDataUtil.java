@@ -37,7 +37,7 @@ public class BumpDataUtil {
             if (p_tracks.get(i).ID.equals("3002")) {
                 String message = p_tracks.get(i).data;
                 if (message != null && message instanceof String) {
-                    ct += ((String) message).length();
+                    ct += message.length();
                 }
             }
         }

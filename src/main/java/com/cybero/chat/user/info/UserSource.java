@@ -169,7 +169,7 @@ public class UserSource {
         }
 
         // Tagged with this so off(this) can remove it.
-        m_store.on(DataChangedEvent.class, this).subscribe(e -> onUserLocallyChanged((DataChangedEvent)e));
+        m_store.on(DataChangedEvent.class, this).subscribe(e -> onUserLocallyChanged(e));
         dispatchConnected();
     }
 }

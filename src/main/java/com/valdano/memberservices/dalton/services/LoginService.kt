@@ -119,7 +119,7 @@ class LoginService(private var m_client: OkHttpClient, val hostName: String) {
                                 // request.
                                 val pendingRegistration = PendingRegistration(
                                     null,
-                                    (loginParams.misc?.get("email") as? String ?: loginParams.principal),
+                                    (loginParams.misc?.get("email") ?: loginParams.principal),
                                     loginParams.identityType,
                                     loginParams.credential
                                 )

@@ -75,7 +75,7 @@ class NotificationController: UIComponent {
 
     private fun setNotification() {
         // A null store value means there is no notification; the banner then stays hidden.
-        val notification = liveNotificationSource.store.get() as LiveNotification?
+        val notification = liveNotificationSource.store.get()
 
         if (!ObjectUtil.equals(notification, this.notification)){
             this.notification = notification

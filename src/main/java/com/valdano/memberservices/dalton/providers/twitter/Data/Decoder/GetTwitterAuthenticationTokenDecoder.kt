@@ -11,7 +11,7 @@ class GetTwitterAuthenticationTokenDecoder {
     @Throws(NetworkErrorException::class)
     fun decode(p_input: String): TwitterAuthenticationToken {
 
-        DecoderJSONUtil.parseQuery(p_input.toString())
+        DecoderJSONUtil.parseQuery(p_input)
 
         // Input is the whole callback URL; anything that is not an http or https URL parses to
         // null and is rejected.
