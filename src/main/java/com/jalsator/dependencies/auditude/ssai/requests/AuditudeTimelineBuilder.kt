@@ -25,12 +25,10 @@ class AuditudeTimelineBuilder
             val item = m_elements[index]
             if (item is AuditudeAdBreak)
             {
-                val item = item as AuditudeAdBreak
                 result += ("B,${item.duration},${item.maxAdCount},${item.position.value};")
             }
             else if (item is AuditudeContentSegment)
             {
-                val item = item as AuditudeContentSegment
                 result += ("C,${item.duration},${item.sectionCount};")
             }
         }
