@@ -55,8 +55,7 @@ public class Track implements Parcelable
 	{
 		// Both ends are inclusive: for start 2 and end 7, the values 2 and 7 both match, and a 0–0
 		// Track matches 0.
-		boolean result = (p_value >= this.start) && (p_value <= this.end);
-		return result;
+		return (p_value >= this.start) && (p_value <= this.end);
 	}
 	
 	public int describeContents() 

@@ -43,8 +43,7 @@ class ComicsService(private var m_client: OkHttpClient) {
             // A missing "data" object throws here; a missing "rows" array passes null on to
             // ComicsDecoder.
             val array: JSONArray = p_input.optJSONObject("data").optJSONArray("rows")
-            val strips = decoder.decode(array)
-            return strips
+            return decoder.decode(array)
         }
     }
 }
