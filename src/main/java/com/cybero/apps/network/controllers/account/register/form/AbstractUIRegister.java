@@ -598,7 +598,7 @@ public abstract class AbstractUIRegister extends UIComponent {
             errorMsg = resources.getString(R.string.account_error_username_invalid);
             valid = false;
         }
-        else if (str.length() < 3) {
+        else if (str.length() < UsernameFormatValidator.MIN_LENGTH) {
             errorMsg = resources.getString(R.string.account_error_tooshort);
             valid = false;
         }

@@ -160,7 +160,7 @@ public class ChatPreferencesAdapter extends RecyclerView.Adapter<SimpleViewHolde
         // with no header. With 2 muted users it gives 3 + 2 = 5.
         if (m_userStore.hasData())
         {
-            return m_mutedUsers.size() > 0 ? 3 + m_mutedUsers.size() : 2;
+            return m_mutedUsers.size() > 0 ? k_MUTED_USER_OFFSET + m_mutedUsers.size() : 2;
         }
         else
         {
