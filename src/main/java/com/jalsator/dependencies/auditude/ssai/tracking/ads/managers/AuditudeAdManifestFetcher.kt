@@ -505,7 +505,7 @@ class AuditudeAdManifestFetcher(p_client: OkHttpClient) : RxBus() {
             // The end is the later of the manifest's end time and two seconds past the last pod.
             // For example, a last pod starting at 100 and lasting 30, with endTime 120, gives an
             // end of 132.
-            return AdManifestWrapper(p_manifest, Math.max(p_manifest.endTime, t_last.startTime + t_last.duration + 2))
+            return AdManifestWrapper(p_manifest, Math.max(p_manifest.endTime, t_last.startTime + t_last.duration + k_BUFFER_FOR_LIVE))
 
         }
 
