@@ -48,15 +48,15 @@ public class TimeBlock {
     }
 
     public Calendar getStart() {
-        Calendar be = getNow();
+        Calendar now = getNow();
         Calendar start = getNow();
         boolean overnight = this.start.hour > this.end.hour;
 
         // At 01:00 inside 22:00-02:00, the start is yesterday. For a same-day window at or past
         // its end, the start moves to tomorrow, so this returns the next occurrence.
-        if (overnight && (be.get(Calendar.HOUR_OF_DAY) < this.end.hour || (be.get(Calendar.HOUR_OF_DAY) == this.end.hour && be.get(Calendar.MINUTE) < this.end.minutes)))
+        if (overnight && (now.get(Calendar.HOUR_OF_DAY) < this.end.hour || (now.get(Calendar.HOUR_OF_DAY) == this.end.hour && now.get(Calendar.MINUTE) < this.end.minutes)))
             start.add(Calendar.DAY_OF_YEAR, -1);
-        else if (!overnight && (be.get(Calendar.HOUR_OF_DAY) > this.end.hour || (be.get(Calendar.HOUR_OF_DAY) == this.end.hour && be.get(Calendar.MINUTE) >= this.end.minutes)))
+        else if (!overnight && (now.get(Calendar.HOUR_OF_DAY) > this.end.hour || (now.get(Calendar.HOUR_OF_DAY) == this.end.hour && now.get(Calendar.MINUTE) >= this.end.minutes)))
             start.add(Calendar.DAY_OF_YEAR, 1);
 
         start.set(Calendar.HOUR_OF_DAY, this.start.hour);

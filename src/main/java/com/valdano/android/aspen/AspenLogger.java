@@ -441,11 +441,11 @@ public class AspenLogger {
 									event.setUrlPath((String) eventJson
 											.get("urlPath"));
 
-									JSONObject dataObject2 = new JSONObject();
-									dataObject2.put("errorCode", "ASIOhi0001");
-									dataObject2.put("errorMessage",
+									JSONObject eventData = new JSONObject();
+									eventData.put("errorCode", "ASIOhi0001");
+									eventData.put("errorMessage",
 											error.toString());
-									dataObject2.put("timestamp",
+									eventData.put("timestamp",
 											System.currentTimeMillis());
 									String appName = "unknown";
 									try {
@@ -458,8 +458,8 @@ public class AspenLogger {
 											}
 										}
 									}
-									dataObject2.put("applicationName", appName);
-									data.put("eventData", dataObject2);
+									eventData.put("applicationName", appName);
+									data.put("eventData", eventData);
 									event.setEventData(data);
 									putEvent(appName, event);
 								} catch (JSONException e) {
@@ -774,13 +774,13 @@ public class AspenLogger {
 			if (root.getNodeName().equalsIgnoreCase("properties")) {
 				aspenConfigUrl = root.getAttribute("url");
 			}
-			NodeList recipesList = root.getChildNodes();
-			for (int i = 0; i < recipesList.getLength(); i++) {
-				Node fstNode = recipesList.item(i);
-				if (fstNode == null || fstNode.getNodeType() != Node.ELEMENT_NODE) {
+			NodeList childNodes = root.getChildNodes();
+			for (int i = 0; i < childNodes.getLength(); i++) {
+				Node childNode = childNodes.item(i);
+				if (childNode == null || childNode.getNodeType() != Node.ELEMENT_NODE) {
 					continue;
 				}
-				Element node = (Element) recipesList.item(i);
+				Element node = (Element) childNodes.item(i);
 				String id = node.getNodeName();
 				String name = node.getAttribute("name");
 				String value = node.getAttribute("value");
@@ -851,9 +851,9 @@ public class AspenLogger {
 					}
 				} else if (id.equalsIgnoreCase("param")
 						&& name.equalsIgnoreCase("messageIncludes")) {
-					String[] excludes = value.split(",");
-					for (int i1 = 0; i1 < excludes.length; i1++) {
-						this.messageIncludes.add(excludes[i1]);
+					String[] includes = value.split(",");
+					for (int i1 = 0; i1 < includes.length; i1++) {
+						this.messageIncludes.add(includes[i1]);
 					}
 				} else if (id.equalsIgnoreCase("param")
 						&& name.equalsIgnoreCase("progressReportInterval")) {

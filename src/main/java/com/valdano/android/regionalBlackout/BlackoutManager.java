@@ -391,10 +391,9 @@ public class BlackoutManager implements LocationListener {
 
                 // parse JSON results
                 Log.d(logTag, content);
-                String json = content;
                 JSONObject jsonResponse = null;
                 try {
-                    jsonResponse = new JSONObject(json);
+                    jsonResponse = new JSONObject(content);
                 } catch (JSONException e) {
                     Log.d(logTag, ": catch json exception 1");
                     ErrorResult result = new ErrorResult();
@@ -518,14 +517,14 @@ public class BlackoutManager implements LocationListener {
             digest.update(s.getBytes());
             byte[] messageDigest = digest.digest();
 
-            StringBuilder hexString2 = new StringBuilder();
+            StringBuilder hexBuilder = new StringBuilder();
             for (byte b : messageDigest) {
                 String h = Integer.toHexString(0xFF & b);
                 while (h.length() < 2)
                     h = "0" + h;
-                hexString2.append(h);
+                hexBuilder.append(h);
             }
-            hexString = hexString2.toString();
+            hexString = hexBuilder.toString();
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

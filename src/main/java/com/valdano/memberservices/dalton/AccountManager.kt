@@ -391,8 +391,8 @@ class AccountManager(
                 updateEmailService.execute(params),
                 request
             ){
-                    success1, success2 ->
-                success1 && success2
+                    emailUpdated, profileUpdated ->
+                emailUpdated && profileUpdated
             }
         }
 

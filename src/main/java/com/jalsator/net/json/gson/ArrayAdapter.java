@@ -37,7 +37,7 @@ public class ArrayAdapter<T> extends TypeAdapter<ArrayList<T>>
 		try
 		{
 			
-			T inning;
+			T item;
 			
 			/* a single object is wrapped in a list; any other token is skipped */
 			if(reader.peek() != JsonToken.BEGIN_OBJECT && reader.peek() != JsonToken.BEGIN_ARRAY)
@@ -45,8 +45,8 @@ public class ArrayAdapter<T> extends TypeAdapter<ArrayList<T>>
 			else if(reader.peek() == JsonToken.BEGIN_OBJECT)
 			{
 				
-				inning = m_gson.fromJson(reader, m_adapterclass);
-				list.add(inning);
+				item = m_gson.fromJson(reader, m_adapterclass);
+				list.add(item);
 				
 			}
 			else if(reader.peek() == JsonToken.BEGIN_ARRAY)
@@ -57,8 +57,8 @@ public class ArrayAdapter<T> extends TypeAdapter<ArrayList<T>>
 				while (reader.hasNext())
 				{
 					
-					inning = m_gson.fromJson(reader, m_adapterclass);
-					list.add(inning);
+					item = m_gson.fromJson(reader, m_adapterclass);
+					list.add(item);
 					
 				}
 				

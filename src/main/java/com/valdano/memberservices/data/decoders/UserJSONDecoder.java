@@ -34,15 +34,15 @@ public class UserJSONDecoder extends AbstractJSONDecoder<User>
         
             if (p_input.has("authorities"))
             {
-                JSONObject o = p_input.getJSONObject("authorities");
+                JSONObject authorities = p_input.getJSONObject("authorities");
                 
-                if (o.has("USERNAME"))
-                    data.name = o.getString("USERNAME");
+                if (authorities.has("USERNAME"))
+                    data.name = authorities.getString("USERNAME");
                 
                 data.password = m_password;
                 
-                if (o.has("EMAIL"))
-                    data.email = o.getString("EMAIL");
+                if (authorities.has("EMAIL"))
+                    data.email = authorities.getString("EMAIL");
             }
             
             data.auth = new AuthenticationJSONDecoder().decode(p_input);

@@ -107,38 +107,38 @@ public class AdobePassManager extends RxBus implements AuthDialogHandler, IAdobe
 				m_enablerHandler.post(() -> onProviderDialogRequested(mvpds));
 			}
 			@Override public void hideWebView() { }
-			@Override public void navigateToUrl(String s) { }
+			@Override public void navigateToUrl(String url) { }
 			@Override public void selectedProvider(final Provider mvpd) {
 				Log.i(TAG, "selectedProvider:" + mvpd);
 				m_enablerHandler.post(() -> onProviderDefined(mvpd));
 			}
-			@Override public void setAuthenticationStatus(final int i, final String s) {
-				Log.i(TAG, "setAuthenticationStatus:" + i + "," + s);
-				m_enablerHandler.post(() -> onAuthStatusReceived(i, s));
+			@Override public void setAuthenticationStatus(final int status, final String errorCode) {
+				Log.i(TAG, "setAuthenticationStatus:" + status + "," + errorCode);
+				m_enablerHandler.post(() -> onAuthStatusReceived(status, errorCode));
 			}
 			@Override public void setMetadataStatus(final MetadataKey metadataKey, final MetadataStatus metadataStatus) {
 				m_enablerHandler.post(() -> onMetadataReceived(metadataKey, metadataStatus));
 			}
-			@Override public void setMvpdConfigStatus(int i) { }
-			@Override public void setRequestorComplete(final int i) {
-				Log.i(TAG, "onRequestorSetCompleted:" + i);
-				m_enablerHandler.post(() -> onRequestorSetCompleted(i));
+			@Override public void setMvpdConfigStatus(int status) { }
+			@Override public void setRequestorComplete(final int status) {
+				Log.i(TAG, "onRequestorSetCompleted:" + status);
+				m_enablerHandler.post(() -> onRequestorSetCompleted(status));
 			}
-			@Override public void setToken(final String s, final String s1) {
+			@Override public void setToken(final String token, final String resourceId) {
 				// the media token itself is a credential and is kept out of the log
-				Log.i(TAG, "setToken:" + s1);
-				m_enablerHandler.post(() -> onTokenReceived(s, s1));
+				Log.i(TAG, "setToken:" + resourceId);
+				m_enablerHandler.post(() -> onTokenReceived(token, resourceId));
 			}
 			@Override public void showWebView() { }
-			@Override public void tokenRequestFailed(final String s, final String s1, final String s2) {
-				Log.i(TAG, "tokenRequestFailed:" + s + "," + s1 + "," + s2);
-				m_enablerHandler.post(() -> onTokenRequestFailed(s, s1, s2));
+			@Override public void tokenRequestFailed(final String resourceId, final String errorCode, final String errorDescription) {
+				Log.i(TAG, "tokenRequestFailed:" + resourceId + "," + errorCode + "," + errorDescription);
+				m_enablerHandler.post(() -> onTokenRequestFailed(resourceId, errorCode, errorDescription));
 			}
-			@Override public void onSendTrackingData(final Event event, final ArrayList<String> arrayList) {
+			@Override public void onSendTrackingData(final Event event, final ArrayList<String> data) {
 				Log.i(TAG, "onSendTrackingData");
-				m_enablerHandler.post(() -> onTrackingDataReceived(event, arrayList));
+				m_enablerHandler.post(() -> onTrackingDataReceived(event, data));
 			}
-			@Override public void onWebViewProgressChanged(int i) { }
+			@Override public void onWebViewProgressChanged(int progress) { }
 		};
 		m_getMetdataSubjects = new HashMap<>();
 		m_initTimeout = new Timer(k_INIT_TIMEOUT, 1);
@@ -718,11 +718,11 @@ public class AdobePassManager extends RxBus implements AuthDialogHandler, IAdobe
 		}
 	}
 
-	protected void onTokenRequestFailed(final String error, final String description, final String extra) {
+	protected void onTokenRequestFailed(final String resourceId, final String errorCode, final String errorDescription) {
 		PublishProcessor<MediaToken> subject = m_getMediaTokenSubject;
 		m_getMediaTokenSubject = null;
 		if (subject != null) {
-			subject.onError(new GetTokenException(description, extra));
+			subject.onError(new GetTokenException(errorCode, errorDescription));
 		}
 	}
 

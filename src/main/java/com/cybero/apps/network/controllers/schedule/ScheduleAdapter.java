@@ -63,7 +63,7 @@ public class ScheduleAdapter extends PagerAdapter {
     /* ------------------------------------------------------------------------------------------ */
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         ((UIComponent)object).remove();
     }
 

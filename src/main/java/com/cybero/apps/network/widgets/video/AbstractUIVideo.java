@@ -242,7 +242,7 @@ public class AbstractUIVideo extends UIVideo
                                                 )
                                 )
                                 .create(video)
-                                .doOnNext(m_mediaRequest -> this.m_mediaRequest = m_mediaRequest)
+                                .doOnNext(resource -> this.m_mediaRequest = resource)
                                 .flatMap
                                         (
                                                 (resource ->
@@ -354,7 +354,7 @@ public class AbstractUIVideo extends UIVideo
         m_uiOverlay.setScreenOrientationManager(m_orientationMgr);
 
         // Orientation changes redraw the ad markers from the current manifest.
-        m_orientationMgr.on(ScreenOrientationChangedEvent.class, this).subscribe(it -> test());
+        m_orientationMgr.on(ScreenOrientationChangedEvent.class, this).subscribe(it -> updateAdMarkers());
         // Re-applies the ad state whenever the overlay toggles.
         m_uiOverlay.setToggledConsumer(it -> setAdState(isAdPlaying()));
 
@@ -365,7 +365,7 @@ public class AbstractUIVideo extends UIVideo
         setScaleMode(ScaleMode.UNIFORM);
     }
 
-    protected void test()
+    protected void updateAdMarkers()
     {
         m_uiOverlay.setMarkers(MediaManifestUtil.getAdPositions(m_adMgr.getManifest()));
     }
@@ -543,7 +543,7 @@ public class AbstractUIVideo extends UIVideo
         super.onResume();
 
         m_orientationMgr.off(ScreenOrientationChangedEvent.class, this);
-        m_orientationMgr.on(ScreenOrientationChangedEvent.class, this).subscribe(it -> test());
+        m_orientationMgr.on(ScreenOrientationChangedEvent.class, this).subscribe(it -> updateAdMarkers());
 
         ScreenUtil.keepOn(m_appData.getActivity(), true);
 

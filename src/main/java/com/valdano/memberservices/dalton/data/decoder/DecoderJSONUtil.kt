@@ -5,14 +5,14 @@ class DecoderJSONUtil {
     companion object {
 
         fun parseQuery(str: String) : HashMap<String, String> {
-            val and = str.split("&")
+            val pairs = str.split("&")
             val hashMap = HashMap<String, String>()
-            and.forEach {
+            pairs.forEach {
                 // Pairs without '=' are skipped, a repeated key keeps its last value, and "a=b=c"
                 // keeps only "b".
-                val eq = it.split("=")
-                if (eq.size > 1) {
-                    hashMap.put(eq[0], eq[1])
+                val keyValue = it.split("=")
+                if (keyValue.size > 1) {
+                    hashMap.put(keyValue[0], keyValue[1])
                 }
             }
             return hashMap

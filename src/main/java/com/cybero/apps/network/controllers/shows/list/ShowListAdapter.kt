@@ -192,22 +192,22 @@ class ShowListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Any>(p_c
 		// letters match case-insensitively after article removal.
 		val index = _firstShowIndex
 		val shows: ArrayList<Show> = manifest?.shows ?: ArrayList<Show>()
-		var shows2: ArrayList<Show> = ArrayList(shows)
+		var filteredShows: ArrayList<Show> = ArrayList(shows)
 		if (p_char != null)
 		{
-			val temp: MutableList<Show> = ArrayList<Show>()
-			for (show in shows2)
+			val matchingShows: MutableList<Show> = ArrayList<Show>()
+			for (show in filteredShows)
 			{
 				val title = StringUtil.removeArticlePrefixes(show.title)
 				val matches: Boolean = (p_char == '#' && title[0].isDigit()) || title.startsWith(p_char, true)
-				if (matches) temp.add(show)
+				if (matches) matchingShows.add(show)
 			}
-			shows2 = ArrayList<Show>(temp)
+			filteredShows = ArrayList<Show>(matchingShows)
 		}
 		// Show rows must stay last, because everything from the first show index to the end is
 		// replaced.
 		m_items.subList(index, m_items.size).clear()
-		for (show in shows2)
+		for (show in filteredShows)
 		{
 			m_items.add(Item(data = show, type = ItemType.ONAIR_ITEM))
 		}

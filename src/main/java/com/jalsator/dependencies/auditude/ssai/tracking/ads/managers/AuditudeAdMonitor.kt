@@ -218,7 +218,7 @@ class AuditudeAdMonitor : RxBus()
         var l_tmpPod: AdPod? = null
         var l_pods = p_adManifest.pods
         var l_triggeredState: TriggerState
-        var l_weLlStart = false
+        var l_isWithinAd = false
         var lastPodChecked: AdPod? = null
         // pods must be non-null here, because !! throws otherwise.
         var l_length = l_pods!!.size
@@ -244,7 +244,7 @@ class AuditudeAdMonitor : RxBus()
             {
                 TriggerState.ENTERING,
                 TriggerState.WITHIN -> {
-                    l_weLlStart = true
+                    l_isWithinAd = true
                     // The last entering or within pod in manifest order drives the progress event.
                     lastPodChecked = l_tmpPod
                     checkTrackingURLs(p_time, l_tmpPod.id, l_tmpPod.trackingUrls)
@@ -263,7 +263,7 @@ class AuditudeAdMonitor : RxBus()
 
         // Queued enters and exits are dispatched here, once per update, after every pod has been
         // checked.
-        dispatchTriggers(l_weLlStart)
+        dispatchTriggers(l_isWithinAd)
 
         if(lastPodChecked != null)
         {

@@ -18,8 +18,8 @@ public class UIBan extends AppCompatTextView {
 
     public UIBan(Context context) { this(context, null); }
     public UIBan(Context context, AttributeSet attrs) { this(context, attrs, 0); }
-    public UIBan(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public UIBan(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         setVisibility(View.GONE);
     }
 

@@ -33,7 +33,7 @@ public class UsersController extends UIComponent {
 
     public UsersController(Context context){ super(context); }
     public UsersController(Context context, AttributeSet attrs){ super(context, attrs); }
-    public UsersController(Context context, AttributeSet attrs, int i){ super(context, attrs, i); }
+    public UsersController(Context context, AttributeSet attrs, int defStyle){ super(context, attrs, defStyle); }
 
     //////////////////
     // VARIABLES

@@ -20,8 +20,8 @@ public class UIChannelNotification extends UIComponent {
     public UIChannelNotification(Context context, AttributeSet attrs){
         super(context, attrs);
     }
-    public UIChannelNotification(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public UIChannelNotification(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     //////////////////
