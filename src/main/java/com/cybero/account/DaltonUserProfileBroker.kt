@@ -24,8 +24,8 @@ class DaltonUserProfileBroker(private val getService: GetUserProfileService,
                 .execute(user.username)
                 .map {
                     var username = user.username
-                    val fullUsername = user.profiles?.get(appID)?.attributes as? HashMap<String, Any>
-                    fullUsername?.let {
+                    val profileAttributes = user.profiles?.get(appID)?.attributes as? HashMap<String, Any>
+                    profileAttributes?.let {
                         // Takes the stored casing only when it matches the login name ignoring
                         // case, so "bob" becomes "Bob".
                         if (user.username.equals(it["username"] as? String, ignoreCase = true)) {

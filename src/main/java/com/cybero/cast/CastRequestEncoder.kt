@@ -20,18 +20,18 @@ class CastRequestEncoder {
     var privacyRequested = false
     var disablePreroll = false
 
-    fun encode(p_video: CastRequest): MediaLoadRequestData {
-        val mediaInfo = this.encodeTurnerData(p_video)
+    fun encode(p_request: CastRequest): MediaLoadRequestData {
+        val mediaInfo = this.encodeTurnerData(p_request)
         try {
             // customData may be null, in which case the video JSON is skipped; a serialization
             // failure is ignored so the load request is still built.
-            mediaInfo.customData?.put("video", GSON.toJson(p_video.video))
+            mediaInfo.customData?.put("video", GSON.toJson(p_request.video))
         } catch (e: Throwable) {
         }
 
         return MediaLoadRequestData.Builder()
                 .setAutoplay(true)
-                .setCurrentTime(p_video.start)
+                .setCurrentTime(p_request.start)
                 .setMediaInfo(mediaInfo)
                 .build()
     }

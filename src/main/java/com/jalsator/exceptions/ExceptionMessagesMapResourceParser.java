@@ -34,7 +34,7 @@ public class ExceptionMessagesMapResourceParser {
 
 			int type = parser.getEventType();
 			String currentTag = null;
-			String currentLocale = null;
+			String currentKey = null;
 			BaseException currentException = null;
 			String currentMessage = null;
 
@@ -55,10 +55,10 @@ public class ExceptionMessagesMapResourceParser {
 
 						} else if( currentTagName.equals( CHILD_TAG ) ) {
 
-							currentLocale = parser.getAttributeValue( null, CHILD_KEY );
+							currentKey = parser.getAttributeValue( null, CHILD_KEY );
 							// An entry without a key aborts the whole parse and returns null, not
 							// a partial map.
-							if( currentLocale == null ) {
+							if( currentKey == null ) {
 
 								parser.close();
 								return null;
@@ -67,13 +67,13 @@ public class ExceptionMessagesMapResourceParser {
 							// Splits on a literal pipe, so "7|io" gives code 7 and "io". A key
 							// with no pipe or a non-numeric code throws, and the method returns
 							// null.
-							String[] keys = currentLocale.split( "\\|" );
+							String[] keys = currentKey.split( "\\|" );
 
 							currentException = new BaseException( Integer.parseInt( keys[0] ), keys[1] );
 						}
 						break;
 					case XmlPullParser.TEXT:
-						if( currentLocale != null ) {
+						if( currentKey != null ) {
 
 							// Text outside an entry is ignored. An entry with no text is stored
 							// with a null message.
@@ -87,7 +87,7 @@ public class ExceptionMessagesMapResourceParser {
 							// An entry that comes before the "map" root finds map null and throws,
 							// so the method returns null.
 							map.put( currentException, currentMessage );
-							currentLocale = null;
+							currentKey = null;
 							currentException = null;
 							currentMessage = null;
 						}

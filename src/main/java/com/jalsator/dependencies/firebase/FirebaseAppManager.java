@@ -55,10 +55,10 @@ public class FirebaseAppManager {
 
     protected static class DatabaseFactory implements IFirebaseDatabaseFactory {
         protected FirebaseDatabase m_db;
-        protected FirebaseAppManager m_app;
+        protected FirebaseAppManager m_appMgr;
 
         public DatabaseFactory(FirebaseAppManager app) {
-            m_app = app;
+            m_appMgr = app;
         }
 
         @Override
@@ -66,7 +66,7 @@ public class FirebaseAppManager {
             // Only a database that was actually obtained is cached; before init this returns null
             // and tries again on the next call.
             if (m_db == null) {
-                m_db = m_app.isInitialized() ? FirebaseDatabase.getInstance(m_app.getApp()) : null;
+                m_db = m_appMgr.isInitialized() ? FirebaseDatabase.getInstance(m_appMgr.getApp()) : null;
             }
             return m_db;
         }

@@ -152,7 +152,7 @@ class DependencyModule(private val context: Application) {
 
     @Provides
     @Singleton
-    fun provideAppPreferences() =
+    fun provideLegalPreferences() =
             LegalPreferences(context)
 
     @Provides

@@ -111,7 +111,7 @@ public class MessageSource {
     public void add(Message message){
         if (!isConnected()){ return; }
 
-        String uid = m_getQuery.getRef().push().getKey();
+        String messageKey = m_getQuery.getRef().push().getKey();
         HashMap<String, Object> m = new HashMap<>();
 
         m.put("body", message.body);
@@ -128,7 +128,7 @@ public class MessageSource {
                 .child("messages/${CHANNEL_ID}".replace("${CHANNEL_ID}", m_channelID));
         }
 
-        m_pushQuery.getRef().child(uid).setValue(m);
+        m_pushQuery.getRef().child(messageKey).setValue(m);
     }
 
     /**

@@ -31,7 +31,7 @@ class VideoDecoder {
         val launchCalendar = dateDecoder.decode(node.launchDate)
         val launchDate = launchCalendar?.time
 
-        val videoId = node.mediaID
+        val mediaID = node.mediaID
         val poster = node.poster
         val seasonNumber = node.seasonNumber
         val slug = node.slug
@@ -59,7 +59,7 @@ class VideoDecoder {
             id,
             null,
             launchDate,
-            videoId,
+            mediaID,
             poster,
             seasonNumber,
             slug,

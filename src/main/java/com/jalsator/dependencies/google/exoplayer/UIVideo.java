@@ -532,9 +532,9 @@ public class UIVideo extends UIComponent implements IUIVideo,MediaController.Med
 	}
 
 	@Override
-	public <T> Observable<T> on(Class<T> type, Object subscriber, int index)
+	public <T> Observable<T> on(Class<T> type, Object subscriber, int backpressureStrategy)
 	{
-		return m_dispatcher.<T>on(type, subscriber, index);
+		return m_dispatcher.<T>on(type, subscriber, backpressureStrategy);
 	}
 
 	@Override
@@ -855,9 +855,9 @@ public class UIVideo extends UIComponent implements IUIVideo,MediaController.Med
 			}
 
 			@Override
-			public void onPlayerStateChanged(boolean isReady, int state)
+			public void onPlayerStateChanged(boolean playWhenReady, int state)
 			{
-				UIVideo.this.onPlayerStateChanged(isReady, state);
+				UIVideo.this.onPlayerStateChanged(playWhenReady, state);
 			}
 		};
 	}
@@ -1180,7 +1180,7 @@ public class UIVideo extends UIComponent implements IUIVideo,MediaController.Med
 	 * state no longer carries the seek's BUFFERING override. setReady comes last: on the first
 	 * READY the state goes to READY, then to PLAYING or PAUSED inside setReady.
 	 */
-	public void onPlayerStateChanged(boolean value,int state)
+	public void onPlayerStateChanged(boolean playWhenReady,int state)
 	{
 		if(state == Player.STATE_READY && m_seekState != null)
 		{// the player seek operation has completed

@@ -30,7 +30,7 @@ public class ProviderIndexer implements SectionIndexer
 
         int index = 0;
         // running row position, counting section headers as well as providers
-        int section = 0;
+        int position = 0;
 
         while (index < providers.size())
         {
@@ -50,16 +50,16 @@ public class ProviderIndexer implements SectionIndexer
             // still gives each letter once.
             if (! sections.contains(key))
             {
-                sectionPositions.add(Integer.valueOf(section));
+                sectionPositions.add(Integer.valueOf(position));
                 sections.add(key);
 
-                section++;
+                position++;
             }
 
             positionSections.add(Integer.valueOf(sections.indexOf(key)));
 
             index++;
-            section++;
+            position++;
         }
 
         m_sectionsCache = sections.toArray(new String[0]);

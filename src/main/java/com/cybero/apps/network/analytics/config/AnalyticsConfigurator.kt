@@ -26,7 +26,7 @@ class AnalyticsConfigurator {
     // INSTANCE MEMBERS ===============================================================================
     // ================================================================================================
     private var configured = false
-    private val omnitureTracker = OmnitureConfigurator()
+    private val omnitureConfigurator = OmnitureConfigurator()
 
 
     // ================================================================================================
@@ -40,7 +40,7 @@ class AnalyticsConfigurator {
 
             // flatMap ignores Omniture's result, so comScore setup and the launch track still run
             // when Omniture emits false.
-            omnitureTracker.configure(p_context, p_trackingMgr)
+            omnitureConfigurator.configure(p_context, p_trackingMgr)
                     .flatMap { configureComscore(p_context, p_trackingMgr) }
                     .flatMap { trackLaunch(p_trackingMgr) }
                     .doOnNext {

@@ -40,22 +40,22 @@ public class UISimulcastCountdown extends UIComponent {
 			long min = TimeUnit.SECONDS.toMinutes(seconds) - TimeUnit.SECONDS.toHours(seconds) * 60;
 			long sec = TimeUnit.SECONDS.toSeconds(seconds) - TimeUnit.SECONDS.toMinutes(seconds) * 60;
 
-			boolean isTenPlusHour = hour > 0;
+			boolean renderHours = hour > 0;
 			// Minutes are shown whenever hours are, even when min is 0, so 3605 seconds shows
 			// "1H", minutes and seconds.
-			boolean isTenPlusMin = isTenPlusHour ? true : min > 0;
+			boolean renderMinutes = renderHours ? true : min > 0;
 
-			if (isTenPlusHour) {
+			if (renderHours) {
 				m_uiHoursTxt.setText(String.valueOf(hour) + "H");
 				m_uiHoursTxt.setVisibility(View.VISIBLE);
 			} else {
 				m_uiHoursTxt.setVisibility(View.GONE);
 			}
 
-			if (isTenPlusMin) {
+			if (renderMinutes) {
 				// The "0" prefix is only passed when a larger unit is shown ahead of this one;
 				// otherwise "" is passed.
-				m_uiMinutesTxt.setText(NumberStringUtil.prefixWithString((int) min, 2, isTenPlusHour ? "0" : "") + "M");
+				m_uiMinutesTxt.setText(NumberStringUtil.prefixWithString((int) min, 2, renderHours ? "0" : "") + "M");
 				m_uiMinutesTxt.setVisibility(View.VISIBLE);
 			} else {
 				m_uiMinutesTxt.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class UISimulcastCountdown extends UIComponent {
 			
 			// Seconds are always shown; the prefix follows the same rule as minutes, using whether
 			// minutes are shown.
-			m_uiSecondsTxt.setText(NumberStringUtil.prefixWithString((int) sec, 2, isTenPlusMin ? "0" : "") + "S");
+			m_uiSecondsTxt.setText(NumberStringUtil.prefixWithString((int) sec, 2, renderMinutes ? "0" : "") + "S");
 
 		} else {
 			// no time left, show only zero seconds

@@ -49,10 +49,8 @@ public class DeeplinkRouteUtil
 
                 if (href.contains(path))
                 {
-                    String pathPrefix = path;
-
                     // With key "ab" mapped to "XY" and href "zzabcd", this opens "XYcd".
-                    router.open(m_prefixes.get(path) + href.substring(href.indexOf(pathPrefix) + pathPrefix.length()));
+                    router.open(m_prefixes.get(path) + href.substring(href.indexOf(path) + path.length()));
 
                     return true;
                 }
@@ -72,16 +70,16 @@ public class DeeplinkRouteUtil
     {
         // When several keys match, the one returned depends on HashMap iteration order. Without
         // intent data, the result is null.
-        for (String prefix : m_prefixes.keySet())
+        for (String path : m_prefixes.keySet())
         {
             if (intent.getData() == null)
             {
                 continue;
             }
 
-            if (intent.getData().toString().contains(prefix))
+            if (intent.getData().toString().contains(path))
             {
-                return prefix;
+                return path;
             }
         }
 

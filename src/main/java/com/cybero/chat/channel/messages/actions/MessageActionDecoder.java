@@ -17,11 +17,11 @@ public class MessageActionDecoder {
 
             if(index > 2) {
 
-                String shift = url.substring(0, index - 3);
+                String typeName = url.substring(0, index - 3);
                 String data = URLDecoder.decode(url.substring(index), "utf-8");
                 // valueOf throws on an unknown name; the catch turns that, bad JSON or bad
                 // encoding into null.
-                MessageActionType type = MessageActionType.valueOf(shift);
+                MessageActionType type = MessageActionType.valueOf(typeName);
 
                 return type != null ? new MessageAction(
                     type,

@@ -571,14 +571,14 @@ public class CastMediaManager extends RxBus implements RemoteMediaClient.Progres
         PlaybackState playbackState = m_playbackState;
         // Both values fall back to 0 without a client, matching the constructor's initial cached
         // values.
-        int isReason = (m_remoteMediaClient == null) ? 0 : m_remoteMediaClient.getIdleReason();
+        int idleReason = (m_remoteMediaClient == null) ? 0 : m_remoteMediaClient.getIdleReason();
         int state = (m_remoteMediaClient == null) ? 0 : m_remoteMediaClient.getPlayerState();
 
         //idle reason
-        if (isReason != m_mediaStatusIdleReason) {
+        if (idleReason != m_mediaStatusIdleReason) {
 
-            m_mediaStatusIdleReason = isReason;
-            switch (isReason) {
+            m_mediaStatusIdleReason = idleReason;
+            switch (idleReason) {
 
                 case MediaStatus.IDLE_REASON_FINISHED:
 

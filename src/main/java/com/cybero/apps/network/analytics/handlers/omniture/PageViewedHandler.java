@@ -23,8 +23,8 @@ public class PageViewedHandler extends AbstractOmnitureHandler {
         // The check is case-sensitive and runs before lowercasing, so only exact "picker" or
         // "simulcast" drop the slash. "Shows" gives "adu:as watch:/shows", while "tve:picker"
         // gives "adu:as watch:tve:picker".
-        boolean simulcast = !track.getPage().contains("picker") && !track.getPage().contains("simulcast");
-        String slash = simulcast ? "/" : "";
+        boolean addSlash = !track.getPage().contains("picker") && !track.getPage().contains("simulcast");
+        String slash = addSlash ? "/" : "";
 
         String page = "adu:as watch:" + slash + track.getPage().toLowerCase();
 

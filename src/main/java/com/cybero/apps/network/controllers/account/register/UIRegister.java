@@ -115,10 +115,10 @@ public class UIRegister extends AbstractUIRegister
 	@Override
 	protected void performSubmit()
 	{
-		String user_id = m_uiUserNameTxt.getText().toString();
+		String username = m_uiUserNameTxt.getText().toString();
 		HashMap meta = new HashMap<>();
 		HashMap<String, String> adult_swim = new HashMap<>();
-		adult_swim.put("username", user_id);
+		adult_swim.put("username", username);
 		meta.put("cybero", adult_swim);
 		// Takes the password from the pending registration when it has one, otherwise from the
 		// field. Identity type falls back to email. The email text is passed twice, and the
@@ -129,7 +129,7 @@ public class UIRegister extends AbstractUIRegister
 				m_uiEmailTxt.getText().toString(),
 				(m_pendingRegistration!=null) ? m_pendingRegistration.getIdentityType() : IdentityType.email,
 				m_uiEmailTxt.getText().toString(),
-				user_id,
+				username,
 				meta
 		));
 	}

@@ -207,11 +207,11 @@ public class VideoController extends UIComponent implements IDestroyable {
 		// the component is resumed, so background loads are not counted.
 		if (m_video == null || getLifecycleState() != LifecycleState.RESUMED) return;
 
-		String context = m_video.getCollectionTitle().toLowerCase();
+		String collectionTitle = m_video.getCollectionTitle().toLowerCase();
 		// Spaces are stripped and text is lowercased. For example, collection "My Show" and title
 		// "Episode One" give "shows/myshow/episodeone".
-		String url = "shows/" + context.replaceAll(" ", "") + "/" + m_video.getTitle().toLowerCase().replaceAll(" ", "");
-		m_trackingMgr.track(new PageViewedTrack(url, "shows", context, context));
+		String url = "shows/" + collectionTitle.replaceAll(" ", "") + "/" + m_video.getTitle().toLowerCase().replaceAll(" ", "");
+		m_trackingMgr.track(new PageViewedTrack(url, "shows", collectionTitle, collectionTitle));
 	}
 
 	protected void onAuthStateChanged(AuthNChangedEvent event) {

@@ -56,8 +56,8 @@ class M3U8StartPositionDecoder : IStringTranslator<Long> {
 
     protected fun getStartTime(p_value: String) : Long {
 
-        val timeOffsetPattern = Pattern.compile("^#EXT-X-PROGRAM-DATE-TIME:(.+)", Pattern.MULTILINE)
-        val matcher = timeOffsetPattern.matcher(p_value);
+        val programDateTimePattern = Pattern.compile("^#EXT-X-PROGRAM-DATE-TIME:(.+)", Pattern.MULTILINE)
+        val matcher = programDateTimePattern.matcher(p_value);
 
         if (matcher.find()) {
             val value = matcher.group(1)

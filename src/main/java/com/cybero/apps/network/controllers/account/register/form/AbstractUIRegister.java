@@ -417,21 +417,21 @@ public abstract class AbstractUIRegister extends UIComponent {
         m_uiBirthdayPicker.show();
     }
 
-    protected boolean validate(ValidateType pageView) {
+    protected boolean validate(ValidateType type) {
 
         boolean valid = true;
 
         // Each validator is called before "&& valid", so every field is always evaluated, not cut
-        // short by an earlier failure. Only the field matching pageView shows its result; ALL
+        // short by an earlier failure. Only the field matching type shows its result; ALL
         // shows every field, so one submit reveals all errors at once.
-        valid = validateUserNameFormat((pageView == ValidateType.ALL || pageView == ValidateType.USERNAME_FORMAT)) && valid;
+        valid = validateUserNameFormat((type == ValidateType.ALL || type == ValidateType.USERNAME_FORMAT)) && valid;
         // the username availability check only runs once the format is valid
-        valid = valid && validateUserName((pageView == ValidateType.ALL || pageView == ValidateType.USERNAME));
-        valid = validateBirthdate((pageView == ValidateType.ALL || pageView == ValidateType.BIRTHDATE)) && valid;
-        valid = validateEmail((pageView == ValidateType.ALL || pageView == ValidateType.EMAIL)) && valid;
-        valid = validateLegal((pageView == ValidateType.ALL || pageView == ValidateType.LEGAL)) && valid;
-        valid = validatePass((pageView == ValidateType.ALL || pageView == ValidateType.PASS)) && valid;
-        valid = validatePassConfirm((pageView == ValidateType.ALL || pageView == ValidateType.PASS_CONFIRM)) && valid;
+        valid = valid && validateUserName((type == ValidateType.ALL || type == ValidateType.USERNAME));
+        valid = validateBirthdate((type == ValidateType.ALL || type == ValidateType.BIRTHDATE)) && valid;
+        valid = validateEmail((type == ValidateType.ALL || type == ValidateType.EMAIL)) && valid;
+        valid = validateLegal((type == ValidateType.ALL || type == ValidateType.LEGAL)) && valid;
+        valid = validatePass((type == ValidateType.ALL || type == ValidateType.PASS)) && valid;
+        valid = validatePassConfirm((type == ValidateType.ALL || type == ValidateType.PASS_CONFIRM)) && valid;
 
         return valid;
     }

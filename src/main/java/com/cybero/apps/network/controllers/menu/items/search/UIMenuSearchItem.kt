@@ -22,7 +22,7 @@ class UIMenuSearchItem(context: Context) : UIComponent(context) {
         setOnClickListener(View.OnClickListener {
             navItem?.let { item ->
                 // a typed query becomes the item's data before it is passed on
-                this.data?.let {
+                this.query?.let {
                     if (it.isNotEmpty()) {
                         item.data = it
                     }
@@ -35,7 +35,7 @@ class UIMenuSearchItem(context: Context) : UIComponent(context) {
     }
 
     private var navItem: NavItem? = null
-    val data: String?
+    val query: String?
         get() = binding.searchEditText.text?.toString()
 
     fun setData(value: NavItem): UIMenuSearchItem {

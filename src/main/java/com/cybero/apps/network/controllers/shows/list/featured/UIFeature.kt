@@ -100,14 +100,14 @@ class UIFeature(p_context: Context) : UIComponent(p_context), IUIVideoItem {
 
     private fun drawVideo(p_value: Video) {
         // The NEW label needs a launchDate that DateUtil reports as under _daysUntilOld days old.
-        val createdIsLessThan: Int = if (p_value.launchDate != null && DateUtil.isLessThanNumOfDaysOld(p_value.launchDate, _daysUntilOld)) {  VISIBLE; } else { GONE };
+        val newLabelVisibility: Int = if (p_value.launchDate != null && DateUtil.isLessThanNumOfDaysOld(p_value.launchDate, _daysUntilOld)) {  VISIBLE; } else { GONE };
 
         _uiCollectionTitleTxt.visibility = View.VISIBLE
         // Empty fallbacks stop a previous item's text from staying on screen.
         _uiCollectionTitleTxt.text = p_value.collectionTitle?.uppercase() ?: ""
         _uiImage.url = p_value.poster
         _uiTitleTxt.text = p_value.title?.uppercase() ?: ""
-        _uiNewTxt.visibility = createdIsLessThan
+        _uiNewTxt.visibility = newLabelVisibility
     }
 
     override fun init() {

@@ -43,7 +43,7 @@ open class UIVideoItem @JvmOverloads constructor(context: Context, attrs:Attribu
             var average = (red + green + blue) / 3
             // The progress bar color comes from the scaled channels before adjustment. At an
             // average of 30 or less it is inverted, so black gives white.
-            val background = if(average > 30) Color.rgb(red, green, blue) else Color.rgb(255 - red, 255 - green, 255 - blue)
+            val progressColor = if(average > 30) Color.rgb(red, green, blue) else Color.rgb(255 - red, 255 - green, 255 - blue)
             val color: Int
             if (average > 180) {
                 red = (invertedScaler * (255 - red)).toInt()
@@ -60,9 +60,9 @@ open class UIVideoItem @JvmOverloads constructor(context: Context, attrs:Attribu
             }
 
             // The getter returns the adjusted color, while the progress bar uses the separate
-            // background value.
+            // progressColor value.
             field = color
-            binding.progressBar.progressDrawable.setColorFilter(background, PorterDuff.Mode.SRC)
+            binding.progressBar.progressDrawable.setColorFilter(progressColor, PorterDuff.Mode.SRC)
             setBaseColor()
         }
     var authenticated: Boolean = false

@@ -151,17 +151,17 @@ public class ProviderSearchAdapter extends BaseAdapter implements SectionIndexer
 	 */
 	public int getIndexForPosition(int position)
 	{
-		int index = 0;
+		int headersBefore = 0;
 
 		for (Map.Entry<String, Integer> entry : m_sections.entrySet()) {
 			// The comparison is strict, so a header's own position maps to the provider just after
 			// it.
 			if (entry.getValue() < position) {
-				index += 1;
+				headersBefore += 1;
 			}
 		}
 
-		return position - index;
+		return position - headersBefore;
 	}
 
 	// SectionIndexer

@@ -108,13 +108,13 @@ public class UIVideoSplitLayout extends UIComponent {
     }
 
 
-    protected void update(boolean async) {
-        // The configuration is read when the posted action runs, not when update is called. async
+    protected void update(boolean force) {
+        // The configuration is read when the posted action runs, not when update is called. force
         // true always re-applies the layout; false applies it only when the orientation changed.
         post(() -> {
             int configurationOrientation = getResources().getConfiguration().orientation;
 
-            if (async || configurationOrientation != m_orientation) {
+            if (force || configurationOrientation != m_orientation) {
                 if (m_uiPlayer != null) {
                     // The orientation is recorded only once a player exists. That way a later
                     // update(false) still sees a change and lays out the player.

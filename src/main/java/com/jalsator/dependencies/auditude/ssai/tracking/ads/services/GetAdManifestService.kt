@@ -32,10 +32,10 @@ class GetAdManifestService {
                 val url = p_params.url.toHttpUrlOrNull()!!
 
                 // toLong truncates toward zero, so position 12.9 is sent as "12".
-                val trackingPosition = url.newBuilder().addQueryParameter(  "pttrackingposition",  p_params.position.toLong().toString() ).build().toString()
+                val trackingURL = url.newBuilder().addQueryParameter(  "pttrackingposition",  p_params.position.toLong().toString() ).build().toString()
 
                 // Every ".m3u8" in the whole URL, query string included, becomes ".json".
-                val request = Request.Builder().url( trackingPosition.replace(".m3u8", ".json")  ).build()
+                val request = Request.Builder().url( trackingURL.replace(".m3u8", ".json")  ).build()
                 val task = m_client.newCall( request )
 
                 // Disposing the subscription cancels the in-flight HTTP call.

@@ -28,7 +28,7 @@ public class UIUsers extends UIComponent {
 
     public UIUsers(Context context){ super(context); }
     public UIUsers(Context context, AttributeSet attrs){ super(context, attrs); }
-    public UIUsers(Context context, AttributeSet attrs, int i){ super(context, attrs, i); }
+    public UIUsers(Context context, AttributeSet attrs, int defStyle){ super(context, attrs, defStyle); }
 
     /////////////////
     // VARIABLES
@@ -163,13 +163,13 @@ public class UIUsers extends UIComponent {
         m_uiList.setUserConsumer(user -> {
             // If user is muted, unmute them
             if(m_muteList.store().has(user))
-                setUserMuteState(user);
+                toggleUserMute(user);
                 // If user is not muted, present them w/ the mute action sheet
             else {
                 new UIUserActionDialog(getContext())
                         .setData(user)
                         .setMentionVisible(false)
-                        .setMuteConsumer(this::setUserMuteState)
+                        .setMuteConsumer(this::toggleUserMute)
                         .setProfileConsumer(m_profileUserConsumer)
                         .setReportConsumer(m_reportUserConsumer)
                         .open();
@@ -182,7 +182,7 @@ public class UIUsers extends UIComponent {
     /**
      * Toggles mute. Only muting is passed to m_mutedUserConsumer; unmuting is not reported.
      */
-    protected void setUserMuteState(User user){
+    protected void toggleUserMute(User user){
         if(m_muteList.store().has(user))
             m_muteList.store().remove(user);
         else {

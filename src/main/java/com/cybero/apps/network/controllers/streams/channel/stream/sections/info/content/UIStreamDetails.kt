@@ -97,8 +97,8 @@ class UIStreamDetails(p_context: Context, p_attrs: AttributeSet? = null, p_defSt
             data?.email?.apply { EmailIntentFactory.createAndStart(context, this) }
         }
 
-        // Link taps go to linkConsumer with the link's id; they do nothing while it is null.
-        binding.linksTxt.movementMethod = CustomLinkMovementMethod { p_id -> linkConsumer?.invoke(p_id) }
+        // Link taps go to linkConsumer with the link's URL; they do nothing while it is null.
+        binding.linksTxt.movementMethod = CustomLinkMovementMethod { p_link -> linkConsumer?.invoke(p_link) }
 
         binding.telephone.setOnClickListener {
             data?.telephone?.apply { CallIntentFactory.createAndStart(context, this) }
