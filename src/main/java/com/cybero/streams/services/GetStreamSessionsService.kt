@@ -16,7 +16,7 @@ class GetStreamSessionsService @JvmOverloads constructor
         var url: String = "http://www.streams.example/api/eyeball/count/"){
 
     fun execute(p_streamID:String): Observable<Int> {
-        val observable = Observable.create(ObservableOnSubscribe<Int> { e ->
+        return Observable.create(ObservableOnSubscribe<Int> { e ->
 
             try {
 
@@ -38,8 +38,6 @@ class GetStreamSessionsService @JvmOverloads constructor
             }
 
         }).compose(RxScheduler.transformObservable<Int>())
-
-        return observable
 
 
     }

@@ -29,13 +29,12 @@ public class ArrayListJSONDecoder<M> implements IStringDecoder, IJSONDecoder
 	{
 		
 		ArrayList list = new ArrayList();
-		Object object = list;
 		
 		// A failure in the wrapped decoder is swallowed, leaving an empty list.
 		try { list.add(m_decoder.decode(p_value)); } catch(Throwable e) {}
 		
 		/* return new array list containing single object */
-		return object;
+		return list;
 		
 	}
 
@@ -46,7 +45,7 @@ public class ArrayListJSONDecoder<M> implements IStringDecoder, IJSONDecoder
 	
 		// The parsed value has static type Object, so this goes through decode(Object) and its
 		// null, object or array branch.
-		try { return (Object)this.decode((new JSONTokener(p_input)).nextValue()); }
+		try { return this.decode((new JSONTokener(p_input)).nextValue()); }
 		catch(Throwable e) { throw e; }
 	
 	}

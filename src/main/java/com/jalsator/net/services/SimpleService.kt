@@ -14,7 +14,7 @@ class SimpleService(protected var m_client: OkHttpClient) {
 
     fun execute(p_url: String): Observable<Response> {
         // Cold: each subscription sends a new request.
-        val observable = Observable.create<Response> { emitter ->
+        return Observable.create<Response> { emitter ->
                     try {
                         val call = m_client.newCall(Request.Builder().url(p_url).build())
                         // Disposing the subscription cancels the in-flight call.
@@ -25,6 +25,5 @@ class SimpleService(protected var m_client: OkHttpClient) {
                         emitter.onError(p_exception)
                     }
                 }.compose(RxScheduler.apply())
-        return observable
     }
 }

@@ -15,7 +15,7 @@ import okhttp3.Request
 class UsersService(private var client: OkHttpClient, var url: String = "http://www.chat-service.example/api/chat/channelUsers/") {
 
     fun execute(p_channelID: String): Observable<ArrayList<User>> {
-        val observable = Observable.create<ArrayList<User>> { emitter ->
+        return Observable.create<ArrayList<User>> { emitter ->
             try {
 
                 val requestBuilder = Request.Builder()
@@ -33,7 +33,5 @@ class UsersService(private var client: OkHttpClient, var url: String = "http://w
                 emitter.onError(exception)
             }
         }.compose(RxScheduler.transformObservable())
-
-        return observable
     }
 }

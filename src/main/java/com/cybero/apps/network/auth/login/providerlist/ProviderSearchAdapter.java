@@ -97,7 +97,7 @@ public class ProviderSearchAdapter extends BaseAdapter implements SectionIndexer
             // Only header views are reused here. Every other view is passed to the inner adapter,
             // which checks its own view type.
             if (p_existingView != null && (p_existingView instanceof UISectionHeader)) {
-                item = (UISectionHeader)p_existingView;
+                item = p_existingView;
             } else {
                 item = new UISectionHeader(m_context);
             }

@@ -224,8 +224,7 @@ class ShowListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Any>(p_c
 
 	override fun getItemViewType(p_index: Int): Int
 	{
-		val item: Item = m_items[p_index] as Item
-		return item.type
+		return (m_items[p_index] as Item).type
 	}
 
 	/**
@@ -318,10 +317,10 @@ class ShowListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Any>(p_c
 				}
 				// A single shared instance is detached from any earlier holder before being added
 				// again, since a view can have only one parent.
-				StaggeredGridLayoutUtil.setFullSpan(getContainer(_uiArchives!!.remove() as View))
+				StaggeredGridLayoutUtil.setFullSpan(getContainer(_uiArchives!!.remove()))
 			}
 
-			ItemType.WATCHED -> StaggeredGridLayoutUtil.setFullSpan(getContainer(_uiWatchedListContainer.remove() as View))
+			ItemType.WATCHED -> StaggeredGridLayoutUtil.setFullSpan(getContainer(_uiWatchedListContainer.remove()))
 
 			ItemType.FEATURE ->
 			{
@@ -337,16 +336,16 @@ class ShowListAdapter(p_context: Context) : ArrayListRecycleViewAdapter<Any>(p_c
 
 			ItemType.ONAIR_HEADER ->
 			{
-				StaggeredGridLayoutUtil.setFullSpan(InflateUtil.inflate(m_context, R.layout.show_list_onair_header) as View)
+				StaggeredGridLayoutUtil.setFullSpan(InflateUtil.inflate(m_context, R.layout.show_list_onair_header))
 			}
 
 			// The filter bar is one shared view and is detached the same way.
-			ItemType.ONAIR_FILTERS -> StaggeredGridLayoutUtil.setFullSpan(_uiShowFilters.remove() as View)
+			ItemType.ONAIR_FILTERS -> StaggeredGridLayoutUtil.setFullSpan(_uiShowFilters.remove())
 
 			else ->
 
 				UIOnairItem(m_context)
-					.setShowConsumer(_showConsumer) as View
+					.setShowConsumer(_showConsumer)
 
 		}
 		return SimpleViewHolder(view)

@@ -1,7 +1,5 @@
 package com.valdano.memberservices.dalton.providers.instagram.services
 
-import android.content.Context
-
 import com.valdano.memberservices.dalton.providers.instagram.data.decoder.GetInstagramAuthenticationTokenDecoder
 import com.valdano.memberservices.dalton.providers.instagram.services.params.GetInstagramAuthenticationTokenParams
 import com.valdano.memberservices.dalton.providers.webview.ObservableWebViewController
@@ -14,7 +12,7 @@ class GetInstagramAuthenticationTokenService {
 
         // Shows the page in a translucent, untitled theme. A decode failure in map reaches
         // subscribers as onError.
-        return ObservableWebViewController(params.activity as Context , android.R.style.Theme_Translucent_NoTitleBar, params.requestPath, params.redirectMatch).open()
+        return ObservableWebViewController(params.activity, android.R.style.Theme_Translucent_NoTitleBar, params.requestPath, params.redirectMatch).open()
                 .map { GetInstagramAuthenticationTokenDecoder().decode(it) }
     }
 }

@@ -47,13 +47,11 @@ public class UIAccount extends UIComponent
         boolean hadData = m_data != null;
         boolean hasData = data != null;
 
-        // The username is written whenever there is a user, whether it appears after none, is the
-        // same user again or is a different user.
-        boolean drawUsername = hasData;
-
         m_data = data;
 
-        if (drawUsername)
+        // The username is written whenever there is a user, whether it appears after none, is the
+        // same user again or is a different user.
+        if (hasData)
         {
             m_uiUsernameTxt.setText(data.username);
         }

@@ -134,7 +134,7 @@ class StreamInfoController @JvmOverloads constructor(context: Context, attrs: At
 		super.onResume()
 		authMgr.off(this)
 		authMgr.on(AuthNChangedEvent::class.java, this)
-			.subscribe { uiInfo.authenticated = (it as AuthNChangedEvent).authenticated }
+			.subscribe { uiInfo.authenticated = it.authenticated }
 		scheduleMgr.monitor = true
 		VideoMementoUtil.mixinVideoHistory(videos, videoHistory)
 		uiInfo.authenticated = authMgr.isAuthenticated

@@ -100,12 +100,9 @@ public class UIChannelNotification extends UIComponent {
      */
     protected boolean shouldShow(ChannelNotification notification){
         // Has this channel notification been viewed?
-        boolean shouldShow =
-                !m_viewed.containsKey(notification.channel) ||
+        return !m_viewed.containsKey(notification.channel) ||
                 (!StringUtil.equalsIgnoreCase(m_viewed.get(notification.channel).key, notification.key) &&
                         notification.at.compareTo(m_viewed.get(notification.channel).at) > 0);
-
-        return shouldShow;
     }
 
     //////////////////
