@@ -92,8 +92,8 @@ public class ButtonGroup
 		
 		if(m_items.containsValue(p_value)) return;
 		
-		// -1 is View.NO_ID; such views get a generated ID so they can be keyed.
-		if(p_value.getId() == -1)
+		// Views without an ID get a generated one so they can be keyed.
+		if(p_value.getId() == View.NO_ID)
 		{
 			
 			p_value.setId(ViewUtil.generateViewId());

@@ -307,18 +307,17 @@ open class UIContainer @JvmOverloads constructor(
     }
 
     /**
-     * Indexes 0–4 follow the order of UIComponentAttrs. Missing attributes give 0f or false. The
-     * TypedArray must be recycled after reading.
+     * Missing attributes give 0f or false. The TypedArray must be recycled after reading.
      */
     private fun setStyles(p_context: Context, p_attrs: AttributeSet?, p_defStyle: Int) {
 
         val array = p_context.obtainStyledAttributes(p_attrs, R.styleable.UIComponentAttrs, p_defStyle, 0)
 
-        this.aspectRatio = array.getFloat(0, 0f)
-        this.useParentFocusDown = array.getBoolean(1, false)
-        this.useParentFocusLeft = array.getBoolean(2, false)
-        this.useParentFocusRight = array.getBoolean(3, false)
-        this.useParentFocusUp = array.getBoolean(4, false)
+        this.aspectRatio = array.getFloat(R.styleable.UIComponentAttrs_aspectRatio, 0f)
+        this.useParentFocusDown = array.getBoolean(R.styleable.UIComponentAttrs_useParentFocusDown, false)
+        this.useParentFocusLeft = array.getBoolean(R.styleable.UIComponentAttrs_useParentFocusLeft, false)
+        this.useParentFocusRight = array.getBoolean(R.styleable.UIComponentAttrs_useParentFocusRight, false)
+        this.useParentFocusUp = array.getBoolean(R.styleable.UIComponentAttrs_useParentFocusUp, false)
 
         array.recycle()
     }

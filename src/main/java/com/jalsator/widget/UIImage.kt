@@ -127,7 +127,7 @@ open class UIImage @JvmOverloads constructor(
 
         val array = p_context.obtainStyledAttributes(p_attrs, R.styleable.UIImageAttrs, p_defStyle, 0)
 
-        this.aspectRatio = array.getFloat(0, 0f)
+        this.aspectRatio = array.getFloat(R.styleable.UIImageAttrs_aspectRatio, 0f)
 
         array.recycle()
     }

@@ -45,14 +45,14 @@ class UIRemoteImage @JvmOverloads constructor(context:Context, attrs: AttributeS
         // Define inner load consumer
         this.innerLoadConsumer = fun(b:Boolean) { loadedConsumer?.invoke(b) }
 
-        // Load styleable attributes (indices: 1 = error, 2 = placeholder, 3 = url).
+        // Load styleable attributes.
         val styleable = context.obtainStyledAttributes(attrs, R.styleable.UIRemoteImageAttrs, defStyle, 0)
 
         // The error and placeholder ids must be read before the url. Assigning the url starts a
         // load that uses both of them.
-        this.error = styleable.getResourceId(1, 0)
-        this.placeholder = styleable.getResourceId(2, 0)
-        this.url = styleable.getString(3)
+        this.error = styleable.getResourceId(R.styleable.UIRemoteImageAttrs_error, 0)
+        this.placeholder = styleable.getResourceId(R.styleable.UIRemoteImageAttrs_placeholder, 0)
+        this.url = styleable.getString(R.styleable.UIRemoteImageAttrs_url)
 
         // The typed array is released once all three values are read, so it must not be touched
         // after this.

@@ -45,6 +45,6 @@ public class VersionManager
             m_appVersion = Integer.MAX_VALUE;
         }
         
-        m_settings = p_context.getSharedPreferences(k_VERSION_PREFS_KEY, 0);
+        m_settings = p_context.getSharedPreferences(k_VERSION_PREFS_KEY, Context.MODE_PRIVATE);
     }
 }

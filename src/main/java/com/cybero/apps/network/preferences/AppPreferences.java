@@ -18,8 +18,7 @@ public class AppPreferences {
      * [SECTION] Constructors *
      **************************/
     public AppPreferences(Context p_context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        m_prefs = p_context.getSharedPreferences(k_PREFS_KEY, 0);
+        m_prefs = p_context.getSharedPreferences(k_PREFS_KEY, Context.MODE_PRIVATE);
     }
     
     

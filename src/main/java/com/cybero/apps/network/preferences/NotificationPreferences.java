@@ -24,8 +24,8 @@ public class NotificationPreferences extends RxBus
    {
       super();
 
-      // File name is this class's full name; mode 0 is Context.MODE_PRIVATE.
-      m_prefs = context.getSharedPreferences(k_PREFS_KEY, 0);
+      // File name is this class's full name.
+      m_prefs = context.getSharedPreferences(k_PREFS_KEY, Context.MODE_PRIVATE);
       // Defaults to true when nothing is stored yet.
       m_enabled = m_prefs.getBoolean("enabled", true);
       m_sessionEnabled = m_prefs.getBoolean("enabled", true);

@@ -39,10 +39,9 @@ class UIText @JvmOverloads constructor(p_context: Context, p_attrs: AttributeSet
     init
     {
         p_attrs?.let {
-            // Index 1 of UITextAttrs holds the key. Layout text is set as-is, without HTML
-            // parsing.
+            // localizedText holds the key. Layout text is set as-is, without HTML parsing.
             val attributes = context.obtainStyledAttributes(p_attrs, R.styleable.UITextAttrs, p_defStyle, 0)
-            val localizedValue = attributes.getString(1)
+            val localizedValue = attributes.getString(R.styleable.UITextAttrs_localizedText)
 
             if (localizedValue != null)
             {

@@ -13,6 +13,7 @@ import com.jalsator.dependencies.google.exoplayer.captions.UICaptions;
 import com.jalsator.dependencies.google.exoplayer.loaders.IExoMediaLoader;
 import com.jalsator.dependencies.google.exoplayer.loaders.URLMediaLoader;
 import com.jalsator.dependencies.google.exoplayer.trackselection.DefaultTrackSelector;
+import com.jalsator.dependencies.google.exoplayer.trackselection.RendererIndex;
 import com.jalsator.dependencies.google.exoplayer.utils.ExoPlayerDefaults;
 import com.jalsator.events.RxBus;
 import com.jalsator.layout.HorizontalAlign;
@@ -1119,9 +1120,9 @@ public class UIVideo extends UIComponent implements IUIVideo,MediaController.Med
 	{
 		if(m_trackSelector != null)
 		{
-			// renderer index 2 is the text renderer. Drops any manual text-track choice so the
-			// selector picks again after enabling or disabling.
-			m_trackSelector.setParameters(m_trackSelector.buildUponParameters().setRendererDisabled(2, !isCaptionsEnabled()).clearSelectionOverrides(2));
+			// Drops any manual text-track choice so the selector picks again after enabling or
+			// disabling.
+			m_trackSelector.setParameters(m_trackSelector.buildUponParameters().setRendererDisabled(RendererIndex.TEXT, !isCaptionsEnabled()).clearSelectionOverrides(RendererIndex.TEXT));
 		}
 	}
 

@@ -173,9 +173,8 @@ class GetMediaService(
              val isAuthenticated: Boolean = p_request.token != null
              val path: String = URL((if (p_request.media?.secureUrl.isNullOrBlank()) p_request.media?.url else p_request.media?.secureUrl)).path
              val mvpd: String? = p_request.token?.mvpd
-             // Flag 0 is Base64.DEFAULT. The decoded bytes become the device id string in the
-             // platform default charset.
-             val deviceId: String? = if (isAuthenticated) String(Base64.decode(p_request.token?.serializedToken, 0)) else null
+             // The decoded bytes become the device id string in the platform default charset.
+             val deviceId: String? = if (isAuthenticated) String(Base64.decode(p_request.token?.serializedToken, Base64.DEFAULT)) else null
              val tokenType: TokenType? = if (isAuthenticated) TokenType.ADOBE_PASS else null
              val profile: String? = p_request.profile
              val mediaId: String? = p_request.mediaID

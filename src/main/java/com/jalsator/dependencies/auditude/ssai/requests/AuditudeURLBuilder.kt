@@ -37,16 +37,15 @@ class AuditudeURLBuilder
     {
         try
         {
-            // Flag 10 in the Base64 call is URL_SAFE | NO_WRAP, which keeps the encoded content
-            // URL in one path segment. Every parameter ends with '&' except __sid__, so __sid__
-            // must stay last.
+            // URL_SAFE and NO_WRAP keep the encoded content URL in one path segment. Every parameter
+            // ends with '&' except __sid__, so __sid__ must stay last.
             var url = "https://manifest.auditude.com/auditude/variant/"
 
             // append publisher asset id
             url += "$publisherAssetID/"
 
             // append base64 of content manifest url
-            url += Base64.encodeToString(contentURL.toByteArray(Charset.forName("UTF-8")), 10)
+            url += Base64.encodeToString(contentURL.toByteArray(Charset.forName("UTF-8")), Base64.URL_SAFE or Base64.NO_WRAP)
 
             // append request type
             url += "." + manifestType.value + "?"

@@ -152,12 +152,12 @@ public class DefaultTrackSelector extends com.google.android.exoplayer2.tracksel
             // if tracks exist
             if(filteredTracks.size() > 0) {
                 trackSelection = new ExoTrackSelection.Definition(trackGroup, ArrayUtil.toPrimitive(filteredTracks));
-                // Overrides on renderer 0 are cleared and video is re-enabled.
-                setParameters(buildUponParameters().clearSelectionOverrides(0).setRendererDisabled(0, false));
+                // Overrides on the video renderer are cleared and video is re-enabled.
+                setParameters(buildUponParameters().clearSelectionOverrides(RendererIndex.VIDEO).setRendererDisabled(RendererIndex.VIDEO, false));
             }
             // disable video renderer
             else if(filterAvailable == false){
-                setParameters(buildUponParameters().clearSelectionOverrides(0).setRendererDisabled(0, true));
+                setParameters(buildUponParameters().clearSelectionOverrides(RendererIndex.VIDEO).setRendererDisabled(RendererIndex.VIDEO, true));
             }
         }
 

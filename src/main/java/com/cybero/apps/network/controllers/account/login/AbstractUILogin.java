@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cybero.account.validators.PasswordFormatValidator;
+import com.cybero.account.validators.UsernameFormatValidator;
 import com.cybero.apps.network.R;
 import com.cybero.apps.network.controllers.account.common.UIInputText;
 import com.cybero.apps.network.widgets.UIStatus;
@@ -251,7 +252,7 @@ public abstract class AbstractUILogin extends UIComponent
 		{
 			errorMsg = resources.getString(R.string.account_login_email_error);
 		}
-		else if (email.length() < 3)
+		else if (email.length() < UsernameFormatValidator.MIN_LENGTH)
 		{
 			errorMsg = resources.getString(R.string.account_error_username_invalid);
 		}

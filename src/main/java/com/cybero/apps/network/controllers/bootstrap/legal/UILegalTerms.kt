@@ -36,7 +36,7 @@ class UILegalTerms @JvmOverloads constructor(
                             else  -> R.string.legal_description_initial
                         }
                     ),
-                    256)
+                    HtmlCompat.FROM_HTML_OPTION_USE_CSS_COLORS)
             }
         }
 

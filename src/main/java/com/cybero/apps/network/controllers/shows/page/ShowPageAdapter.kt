@@ -1,6 +1,7 @@
 package com.cybero.apps.network.controllers.shows.page
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import com.cybero.apps.network.controllers.shows.page.common.UILogin
@@ -112,7 +113,7 @@ class ShowPageAdapter(
     val _elementColor: Int
     if (_theme != null) {
       // Without a theme, all three colors stay 0.
-      _baseColor = ShowThemeUtil.convert(_theme.backgroundColor, 0xFF000000.toInt())
+      _baseColor = ShowThemeUtil.convert(_theme.backgroundColor, Color.BLACK)
       _textColor = ShowThemeUtil.convert(_theme.textColor)
       _elementColor = ShowThemeUtil.convert(
           if (show.liveShow != null && _theme.mobileAccentColor != null) _theme.mobileAccentColor!! else _theme.textColor

@@ -1,6 +1,7 @@
 package com.cybero.apps.network.controllers.tve.auth;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import com.cybero.apps.network.R;
@@ -43,14 +44,14 @@ public class UIAuthStepIndicator extends UIComponent
     {
       // The step being left gets a transparent background and white text. The new step gets yellow
       // behind black.
-      this.setStepColors(prevIndex, 0, 0xFFFFFFFF);
+      this.setStepColors(prevIndex, Color.TRANSPARENT, Color.WHITE);
     }
 
     // update index
     m_index = index;
 
     // update current step
-    this.setStepColors(m_index, 0xFFFFFF00, 0xFF000000);
+    this.setStepColors(m_index, Color.YELLOW, Color.BLACK);
   }
 
   @Override

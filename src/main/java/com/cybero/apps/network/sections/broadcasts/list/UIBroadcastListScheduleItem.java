@@ -1,6 +1,7 @@
 package com.cybero.apps.network.sections.broadcasts.list;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public class UIBroadcastListScheduleItem extends UIComponent
 			m_uiShowTxt = (TextView)p_view.findViewById(R.id.titleTxt);
 
 			View row = p_view.findViewById(R.id.row);
-			row.setBackgroundColor(p_index % 2 == 0 ? 0xFF222222 : 0x0);
+			row.setBackgroundColor(p_index % 2 == 0 ? 0xFF222222 : Color.TRANSPARENT);
 
 			m_uiTimeTxt = (TextView)p_view.findViewById(R.id.timeTxt);
 			m_uiView = p_view;

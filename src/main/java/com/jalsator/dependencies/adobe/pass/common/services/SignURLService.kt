@@ -25,9 +25,8 @@ class SignURLService @JvmOverloads constructor(private val client: OkHttpClient,
                 val body = FormBody.Builder()
                 body.add("cdn", p_params.cdn)
                 body.add("mediaToken", p_params.mediaToken)
-                // Flag 0 is Base64.DEFAULT, so the encoded resource carries a trailing newline and
-                // wraps long values.
-                body.add("resource", Base64.encodeToString(p_params.resource.toByteArray(StandardCharsets.UTF_8), 0))
+                // Base64.DEFAULT gives the encoded resource a trailing newline and wraps long values.
+                body.add("resource", Base64.encodeToString(p_params.resource.toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT))
                 body.add("url", p_params.url)
 
                 val request = Request.Builder()

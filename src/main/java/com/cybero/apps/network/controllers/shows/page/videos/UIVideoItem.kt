@@ -77,9 +77,8 @@ open class UIVideoItem @JvmOverloads constructor(context: Context, attrs:Attribu
             if (value != null) {
                 /// Data
                 val progress = (value.duration?.takeIf { it > 0 }?.let { value.lastViewedTime / it * 100 } ?: 0.0).toInt()
-                // -1 is opaque white and overwrites any earlier textColor, so set textColor after
-                // data.
-                textColor = -1
+                // White overwrites any earlier textColor, so set textColor after data.
+                textColor = Color.WHITE
 
                 // Redrawn here because visibility depends on data.auth.
                 drawAuthIcons()

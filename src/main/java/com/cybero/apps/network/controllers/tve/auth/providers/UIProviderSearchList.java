@@ -32,9 +32,6 @@ public class UIProviderSearchList extends UIComponent
 	 */
 	protected boolean m_invalidSearch;
 	protected ProviderSearchAdapter m_listAdapter;
-	/**
-	 * 0 is AbsListView's idle scroll state.
-	 */
 	protected int m_listScrollState;
 	protected NestedConsumer<Provider> m_providerConsumer;
 	protected ListView m_uiList;
@@ -92,7 +89,7 @@ public class UIProviderSearchList extends UIComponent
 		setContentView(R.layout.tve_auth_search_list);
 
 		m_providerConsumer = new NestedConsumer<>();
-		m_listScrollState = 0;
+		m_listScrollState = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
 
 		m_uiSearchTxt = (EditText) findViewById(R.id.searchTxt);
 		m_uiSearchTxt.addTextChangedListener(new TextWatcher() {
@@ -138,7 +135,7 @@ public class UIProviderSearchList extends UIComponent
 	protected void invalidateSearch()
 	{
 		// A search runs only when the list is idle and the text changed since the last search.
-		if (m_listScrollState == 0 && m_invalidSearch) {
+		if (m_listScrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && m_invalidSearch) {
 			m_listAdapter.filter(m_uiSearchTxt.getText());
 			m_invalidSearch = false;
 		}
