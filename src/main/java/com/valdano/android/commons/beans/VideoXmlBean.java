@@ -84,7 +84,7 @@ public class VideoXmlBean {
         return closedCaptionTracks;
     }
 
-    public void getClosedCaptionTracks(List<ClosedCaptionTrack> closedCaptionTracks) {
+    public void setClosedCaptionTracks(List<ClosedCaptionTrack> closedCaptionTracks) {
         this.closedCaptionTracks = closedCaptionTracks;
     }
 

@@ -116,9 +116,9 @@ public class Player{
 	
 	public void initMedia(final String videoId, final String accessToken, final String accessTokenType) {
 		Log.v(TAG, "initMedia|videoId="+videoId+"|accessToken=***|accessTokenType="+accessTokenType);
-		final String url = "startPlay";
-		Log.v(TAG, "javascript:"+url+"("+videoId+" ,*** ,"+accessTokenType+");");
-		webView.loadUrl("javascript:"+url+"("+videoId+");");
+		final String jsFunctionName = "startPlay";
+		Log.v(TAG, "javascript:"+jsFunctionName+"("+videoId+" ,*** ,"+accessTokenType+");");
+		webView.loadUrl("javascript:"+jsFunctionName+"("+videoId+");");
 	}
 	
 	public void stop()
