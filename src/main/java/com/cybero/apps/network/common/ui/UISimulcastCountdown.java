@@ -43,7 +43,7 @@ public class UISimulcastCountdown extends UIComponent {
 			boolean renderHours = hour > 0;
 			// Minutes are shown whenever hours are, even when min is 0, so 3605 seconds shows
 			// "1H", minutes and seconds.
-			boolean renderMinutes = renderHours ? true : min > 0;
+			boolean renderMinutes = renderHours || min > 0;
 
 			if (renderHours) {
 				m_uiHoursTxt.setText(String.valueOf(hour) + "H");
