@@ -780,7 +780,7 @@ public class AspenLogger {
 				if (childNode == null || childNode.getNodeType() != Node.ELEMENT_NODE) {
 					continue;
 				}
-				Element node = (Element) childNodes.item(i);
+				Element node = (Element) childNode;
 				String id = node.getNodeName();
 				String name = node.getAttribute("name");
 				String value = node.getAttribute("value");
