@@ -3,6 +3,7 @@ package com.adobe.adobepass.accessenabler.storage;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
@@ -40,14 +41,13 @@ public class AFTVAuthStorage implements Map {
 
 	public AFTVAuthStorage(Context ctx) {
 
-		// Handler's no-argument constructor needs a Looper on the current thread and throws
-		// without one.
-		if (Looper.myLooper() == null) {
-			Looper.prepare();
-		}
+		// Replies and the timeout message are handled on a thread of their own, so a call that
+		// waits for them never blocks their delivery, whichever thread it is made on.
+		HandlerThread replyThread = new HandlerThread(LOG_TAG);
+		replyThread.start();
 		ready.set(false);
 		element = new HashMap<String, Serializable>();
-		hnd = new StorageMsgHandler();
+		hnd = new StorageMsgHandler(replyThread.getLooper());
 		response = new Messenger(hnd);
 		link = CompanionAppCommunicator.getInstance(ctx, null);
 	}
@@ -204,6 +204,10 @@ public class AFTVAuthStorage implements Map {
 
 	private class StorageMsgHandler extends Handler {
 		private Bundle data;
+
+		StorageMsgHandler(Looper looper) {
+			super(looper);
+		}
 
 		@Override
 		public void handleMessage(Message msg) {
