@@ -195,11 +195,23 @@ public class ChatPreferencesAdapter extends RecyclerView.Adapter<SimpleViewHolde
         {
             m_mutedUsers.on(DataChangedEvent.class, this).subscribe(event -> notifyDataSetChanged());
             // event.index is the store index. For example, key 0 becomes row 3.
-            m_mutedUsers.on(ItemAddedEvent.class, this).subscribe(event -> notifyItemInserted((int) event.index + k_MUTED_USER_OFFSET));
+            m_mutedUsers.on(ItemAddedEvent.class, this).subscribe(event -> addMutedUser((int) event.index + k_MUTED_USER_OFFSET));
             m_mutedUsers.on(ItemRemovedEvent.class, this).subscribe(event -> removeMutedUser((int) event.index + k_MUTED_USER_OFFSET));
 
             m_userStore.on(DataChangedEvent.class, this).subscribe(event -> notifyDataSetChanged());
         }
+    }
+
+    /**
+     * The first muted user brings the header in too, because the count grows from 2 rows to 4.
+     */
+    protected void addMutedUser(int index)
+    {
+        if (m_mutedUsers.size() == 1)
+        {
+            notifyItemInserted(2);
+        }
+        notifyItemInserted(index);
     }
 
     /**
