@@ -246,6 +246,12 @@ public class RegisterController extends UIComponent
 							else if(error_response.getError(ErrorIdentifier.accountPendingVerification) != null)
 								is_handled = true;
 						}
+						else
+						{
+							// The loader stays up until getConflictingAccount's lookup finishes.
+							is_handled = true;
+							getConflictingAccount((String) error_response.getError(ErrorIdentifier.identityInUse).getData());
+						}
 
 						if(!is_handled)
 							m_uiRegister.showException(m_appData.getChat()!=null ? error : new ChatUnavailableException());
