@@ -51,7 +51,7 @@ public class BroadcastListAdapter extends ArrayListAdapter<Video> {
 
         item.setData(data);
         // A null selected ID marks no row. data.ID must not be null.
-        item.setSelected(data.ID.equals(m_selectedID));
+        item.setNowWatching(data.ID.equals(m_selectedID));
 
         return item;
     }

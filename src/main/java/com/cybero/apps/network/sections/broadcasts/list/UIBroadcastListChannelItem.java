@@ -35,7 +35,11 @@ public class UIBroadcastListChannelItem extends UIComponent
 		m_uiTitleTxt.setText(p_value.title.toUpperCase());
 	}
 
-	public void setSelected(boolean p_value)
+	/**
+	 * Not an override of View.setSelected: the list resets a row's View selected state to its own
+	 * selected position on each layout, which would hide the now-watching text again.
+	 */
+	public void setNowWatching(boolean p_value)
 	{
 		// Also updates the View's own selected state, not just the child visibilities.
 		super.setSelected(p_value);
