@@ -84,7 +84,7 @@ public class CvpView extends VideoView {
 	final void resizeToOriginalSize() {
 		if (isShown()) {
 			// Mode 2 sizes the view to the size recorded when the first surface was created, and
-			// onMeasure then applies fill sizing once.
+			// onMeasure then applies fill sizing until another mode is set.
 			displayMode = 2;
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 					displayWidth, displayHeight, Gravity.CENTER);
@@ -164,9 +164,6 @@ public class CvpView extends VideoView {
 			}
 			Log.v(TAG, "width=" + width + "|height=" + height);
 			setMeasuredDimension(width, height);
-			// Fill sizing applies to a single measure pass; later passes use aspect fit until mode
-			// 2 is set again.
-			displayMode = 1;
 		}
 	}
 	
