@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
 * 
 * WebView CVP flash player
@@ -118,7 +120,7 @@ public class Player{
 		Log.v(TAG, "initMedia|videoId="+videoId+"|accessToken=***|accessTokenType="+accessTokenType);
 		final String jsFunctionName = "startPlay";
 		Log.v(TAG, "javascript:"+jsFunctionName+"("+videoId+" ,*** ,"+accessTokenType+");");
-		webView.loadUrl("javascript:"+jsFunctionName+"("+videoId+");");
+		webView.loadUrl("javascript:"+jsFunctionName+"("+JSONObject.quote(videoId)+","+JSONObject.quote(accessToken)+","+JSONObject.quote(accessTokenType)+");");
 	}
 	
 	public void stop()
@@ -161,7 +163,7 @@ public class Player{
 	
 	public void setAdSection(String str)
 	{
-		webView.loadUrl("javascript:player.setAdSection("+str+");");
+		webView.loadUrl("javascript:player.setAdSection("+JSONObject.quote(str)+");");
 	}
 	
 	public void finish(){
