@@ -42,7 +42,7 @@ public class ConfigLoader {
      */
     static AppConfig appConfig;
 
-    public static final String CONFIG_URL_PREFIX = "http://cdn.example/xslo/cvp/config/";
+    public static final String CONFIG_URL_PREFIX = "https://cdn.example/xslo/cvp/config/";
 
     private static AspenEventListener aspenEventListener = new AspenEventListener();
 

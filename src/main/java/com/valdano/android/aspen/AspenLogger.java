@@ -622,7 +622,7 @@ public class AspenLogger {
 	}
 
 	private static class AspenConfig {
-		public static final String MASTER_XML = "http://config.example/xslo/cvp/config/aspen/masterAspen.xml";
+		public static final String MASTER_XML = "https://config.example/xslo/cvp/config/aspen/masterAspen.xml";
 		public static final String VERSION = "1.3";
 		public static final String PLATFORM = "Android";
 		public String network;

@@ -44,7 +44,7 @@ public class PlayerUtils {
             callback.onDeviceSupportsGoldStatus(false);
         } else {
             NetworkClient client = new NetworkClient();
-            client.get("http://config.example/xslo/cvp/config/android/supportedDevices.json",new NetworkClientCallback() {
+            client.get("https://config.example/xslo/cvp/config/android/supportedDevices.json",new NetworkClientCallback() {
                 @Override
                 public void onSuccess(String result) {
                     try {
