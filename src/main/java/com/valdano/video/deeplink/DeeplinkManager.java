@@ -69,11 +69,11 @@ public class DeeplinkManager
                         m_data = result;
                         m_deactivateTime = 0;
                         
-                        m_data.section = section;
-                        m_data.campaign = uri.getQueryParameter("campaign");
-                        m_data.videoCollectionID = uri.getQueryParameter("collection");
-                        m_data.referrer = uri.getQueryParameter("source");
-                        m_data.videoID = uri.getQueryParameter("title");
+                        m_data.setSection(section);
+                        m_data.setCampaign(uri.getQueryParameter("campaign"));
+                        m_data.setVideoCollectionSlug(uri.getQueryParameter("collection"));
+                        m_data.setReferrer(uri.getQueryParameter("source"));
+                        m_data.setVideoSlug(uri.getQueryParameter("title"));
                     }
                 }
             }

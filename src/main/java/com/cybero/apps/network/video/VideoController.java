@@ -103,7 +103,7 @@ public class VideoController extends BaseFragment
     {
         // Read once at init. The "more" button prefers this collection over the collection of the
         // video shown in the details.
-        String deeplinkCollectionID = p_deeplink ? m_deeplinkMgr.getData().videoCollectionID : null;
+        String deeplinkCollectionID = p_deeplink ? m_deeplinkMgr.getData().getVideoCollectionSlug() : null;
 		Activity ctx = getActivity();
 
         m_uiContainer = new UIComponent(ctx);

@@ -44,8 +44,8 @@ public class RoutingUtil
 			args.putBoolean("external_route", true);
 			// Only the video route gets the external_route flag. The livestream route opens the
 			// simulcast channel with no arguments.
-			if (d.section.equalsIgnoreCase("livestream")) p_router.open(Section.ASLIVE.route() + "/simulcast");
-			else p_router.open("video/" + d.videoID, args);
+			if (d.getSection().equalsIgnoreCase("livestream")) p_router.open(Section.ASLIVE.route() + "/simulcast");
+			else p_router.open("video/" + d.getVideoSlug(), args);
 		}
 		else p_router.openFromExternal(p_activity.getIntent());
 		// The activity's intent is cleared after it has been routed.
